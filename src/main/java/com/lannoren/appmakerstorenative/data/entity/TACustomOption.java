@@ -1,0 +1,53 @@
+package com.lannoren.appmakerstorenative.data.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One chosen dropdown option of an order, with its price.
+ */
+public class TACustomOption implements Parcelable {
+
+    @SerializedName("dropdown_name")
+    public String dropDownName;
+    @SerializedName("option_name")
+    public String optionName;
+    @SerializedName("price")
+    public float price;
+
+    public TACustomOption() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Write order must match the Parcel constructor: dropdown name, option name, then price.
+        dest.writeString(this.dropDownName);
+        dest.writeString(this.optionName);
+        dest.writeFloat(this.price);
+    }
+
+    protected TACustomOption(Parcel in) {
+        this.dropDownName = in.readString();
+        this.optionName = in.readString();
+        this.price = in.readFloat();
+    }
+
+    public static final Parcelable.Creator<TACustomOption> CREATOR = new Parcelable.Creator<TACustomOption>() {
+        @Override
+        public TACustomOption createFromParcel(Parcel source) {
+            return new TACustomOption(source);
+        }
+
+        @Override
+        public TACustomOption[] newArray(int size) {
+            return new TACustomOption[size];
+        }
+    };
+}
