@@ -1,5 +1,5 @@
 #!/bin/sh
-# Compiles the app's resources with every library's res (Debian's aapt) into R classes and resources.ap_.
+# Compiles the app's resources (and assets) with every library's res (Debian's aapt) into R classes and resources.ap_.
 # Usage: aapt.sh <src/main> <dir of unpacked AAR res> <framework-res.apk> <R source dir> <resources.ap_>
 set -e
 main=$1; libs=$2; framework=$3; rdir=$4; apk=$5
@@ -12,5 +12,6 @@ for lib in "$libs"/*; do
   packages="$packages:$pkg"
 done
 rm -rf "$rdir"; mkdir -p "$rdir"
-aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" $res -I "$framework" \
+assets=; [ -d "$main/assets" ] && assets="-A $main/assets"
+aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" $res $assets -I "$framework" \
   --extra-packages "$packages" -J "$rdir" -F "$apk"

@@ -3,6 +3,7 @@ package com.lannoren.appmakerstorenative.dagger;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.lannoren.appmakerstorenative.BuildConfig;
 import com.lannoren.appmakerstorenative.data.entity.DeliveryLocation;
 import com.lannoren.appmakerstorenative.data.entity.ErrorResponse;
 import com.lannoren.appmakerstorenative.data.entity.program.FormValue;
@@ -133,10 +134,11 @@ public class ApiModule {
     }
 
     /**
-     * Not a singleton, so a new call is made for each request of the value.
+     * Not a singleton, so a new call is made for each request of the value. The system property
+     * "ams.api.domain" points the app at another backend.
      */
     @Provides
     public String provideServerUrl() {
-        return "https://api.example";
+        return System.getProperty("ams.api.domain", BuildConfig.API_DOMAIN);
     }
 }

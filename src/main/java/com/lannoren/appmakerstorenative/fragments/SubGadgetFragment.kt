@@ -63,7 +63,7 @@ class SubGadgetFragment : BaseAppFragment(), OnSubGadgetClickListener {
                 val gadgets = mutableListOf<RealmGadget>()
                 // Ids with no matching gadget are skipped; duplicate ids show the same gadget
                 // twice.
-                subgadgetIds.mapNotNullTo(gadgets) { id ->
+                subgadgetIds.asList().mapNotNullTo(gadgets) { id ->
                     subGadgets.firstOrNull { it.id == id }
                 }
                 // A new adapter is built on every change, so widths and theme are recomputed.

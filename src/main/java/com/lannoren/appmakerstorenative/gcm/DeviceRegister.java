@@ -13,6 +13,7 @@ import com.lannoren.appmakerstorenative.data.entity.rpc.JsonRpcRequest;
 import com.lannoren.appmakerstorenative.data.entity.rpc.JsonRpcResponse;
 import com.lannoren.appmakerstorenative.data.network.LannorenApi;
 import com.lannoren.appmakerstorenative.utils.AndroidIdDeviceParameter;
+import com.lannoren.appRadioTrassa.c2dm.Prefs;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -128,9 +128,16 @@ class AccountHandlers {
         boolean social = in.has("authentications") && in.getAsJsonArray("authentications").size() > 0;
         String password = str(in, "password");
         if (!social && (password == null || password.length() < 6)) invalid.detail("password", "is too short (minimum is 6 characters)");
+        for (JsonElement f : s.app().getAsJsonObject("status").getAsJsonArray("end_user_fields")) {
+            String key = str(f.getAsJsonObject(), "key");
+            if (!bool(f.getAsJsonObject(), "is_obligatory")) continue;
+            for (String k : "name".equals(key) ? new String[]{"first_name", "last_name"} : new String[]{"avatar".equals(key) ? "profile_image" : "gender".equals(key) ? "female" : key}) {
+                if (!in.has(k) || in.get(k).isJsonNull() || in.get(k).getAsString().trim().isEmpty()) invalid.detail(k, "can't be blank");
+            }
+        }
         String email = str(in, "email");
-        if (!BackendServer.isEmail(email)) invalid.detail("email", "is invalid");
-        else if (findUser(email) != null) invalid.detail("email", "has already been taken");
+        if (email != null && !email.isEmpty() && !BackendServer.isEmail(email)) invalid.detail("email", "is invalid");
+        else if (email != null && !email.isEmpty() && findUser(email) != null) invalid.detail("email", "has already been taken");
         String login = str(in, "login");
         if (login != null && !login.isEmpty() && findUser(login) != null) invalid.detail("login", "has already been taken");
         if (invalid.body.getAsJsonObject("error").has("details")) throw invalid;

@@ -436,6 +436,11 @@ class InteractiveHandlers {
             case "alert":
                 if (!in.isJsonObject()) return null;
                 JsonObject reminder = in.getAsJsonObject().deepCopy();
+                // The app sends the times as ISO UTC dates and reads them back as Unix seconds in text.
+                for (String key : new String[]{"start_at", "repeat_end_at"}) {
+                    String time = str(reminder, key);
+                    if (time != null && !time.matches("\\d+")) reminder.addProperty(key, String.valueOf(java.time.Instant.parse(time).getEpochSecond()));
+                }
                 reminder.addProperty("id", s.newId());
                 reminder.addProperty("_gadget_id", r.pl("gadget"));
                 reminder.add("calendar_linked_to", obj("element_id", num(element, "id"), "participation_id", r.pl("participation")));

@@ -69,6 +69,10 @@ public class RealmForecastItem extends RealmObject implements RealmItem, Parcela
         return id;
     }
 
+    public long getGadgetId() {
+        return gadgetId;
+    }
+
     @Override
     public void setGadgetId(long gadgetId) {
         this.gadgetId = gadgetId;

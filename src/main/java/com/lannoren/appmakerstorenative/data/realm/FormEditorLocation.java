@@ -31,6 +31,26 @@ public class FormEditorLocation extends RealmObject {
         this.title = title;
     }
 
+    public int realmGet$id() {
+        return id;
+    }
+
+    public String realmGet$title() {
+        return title;
+    }
+
+    public String realmGet$latitude() {
+        return latitude;
+    }
+
+    public String realmGet$longitude() {
+        return longitude;
+    }
+
+    public String realmGet$address() {
+        return address;
+    }
+
     /**
      * The title is used as the display text, for example in list adapters that call toString.
      */

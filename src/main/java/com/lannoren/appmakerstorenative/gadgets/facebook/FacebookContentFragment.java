@@ -116,6 +116,7 @@ public class FacebookContentFragment extends ListFragment {
             try {
                 if (!isCancelled()) {
                     FacebookClient facebookClient = new DefaultFacebookClient(getString(R.string.facebook_access_token));
+                    ((DefaultFacebookClient) facebookClient).setFacebookGraphEndpointUrl(System.getProperty("ams.facebook.domain", "https://graph.facebook.com"));
                     User page = facebookClient.fetchObject(params[0], User.class, Parameter.with("fields", "name"));
                     Connection<Post> connection = facebookClient.fetchConnection(params[0] + FEED, Post.class, Parameter.with("fields", "name,link,description,picture,updated_time,message"));
                     String headerTile = page.getName();

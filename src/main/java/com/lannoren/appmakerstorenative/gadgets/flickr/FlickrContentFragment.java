@@ -153,7 +153,7 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
         }
 
         restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://api.flickr.com")
+                .setEndpoint(System.getProperty("ams.flickr.domain", "http://api.flickr.com"))
                 .setConverter(new SimpleXMLConverter())
                 .build();
 
@@ -198,7 +198,7 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
 
     private void getFlickrItemsByPhotoset() {
 
-        String endpoint = "https://api.flickr.com";
+        String endpoint = System.getProperty("ams.flickr.domain", "https://api.flickr.com");
 
         RestAdapter restAdapter;
 

@@ -221,7 +221,7 @@ internal class HeaderViewHolder(headerView : View) : RecyclerView.ViewHolder(hea
             attributes.recycle()
 
             val mapButtonView = getButtonView(context)
-            mapButtonView.setOnClickListener { onItemClickListener?.onMapClick() }
+            mapButtonView.setOnClickListener { onItemClickListener?.onShowMapClick() }
 
             val tvTitle = mapButtonView.findViewById(com.lannoren.appmakerstorenative.R.id.text1) as TextView
             tvTitle.setText(com.lannoren.appmakerstorenative.R.string.poi_open_on_map)

@@ -16,9 +16,7 @@ class NewsMainFragment : BaseRealmGadgetListFragment<RealmNewsItem>() {
         return NewsListItemFragment.newInstance(item.title, url, realmGadgetItem?.subGadgetIds)
     }
 
-    override val realmClass: Class<RealmNewsItem>
-        get() = RealmNewsItem::class.java
+    override fun getRealmClass(): Class<RealmNewsItem> = RealmNewsItem::class.java
 
-    override val searchableField: String?
-        get() = "title"
+    override fun getSearchableField(): String? = "title"
 }

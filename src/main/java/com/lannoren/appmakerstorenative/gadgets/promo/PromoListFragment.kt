@@ -109,7 +109,7 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener,
             val tabs = Arrays.asList(TakeAwayActivity.TAB_NEW, TakeAwayActivity.TAB_SALE, TakeAwayActivity.TAB_HOT)
 
             val adapter = PromoTabsAdapter(activity, tabs)
-            adapter.setOnTabClickListener(this)
+            adapter.onTabClickListener = this
 
             view.findViewById<RecyclerView>(R.id.rvTabs).adapter = adapter
         }
@@ -155,7 +155,7 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener,
 
     private fun initRecyclerView() {
         mAdapter = PromoFragmentAdapter(activity, realm, gadgetId)
-        mAdapter?.setOnItemClickListener(this)
+        mAdapter?.onItemClickListener = this
 
         view.findViewById<RecyclerView>(R.id.rvProducts).adapter = mAdapter
 
@@ -262,7 +262,7 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener,
                     .equalTo("gadgetId", gadgetId)
                     .findFirst()
 
-            mAdapter?.setHeaderViewItem(if (realmItem != null) realm.copyFromRealm(realmItem) else null)
+            mAdapter?.headerViewItem = if (realmItem != null) realm.copyFromRealm(realmItem) else null
         }
     }
 
@@ -354,8 +354,8 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener,
      * onViewCreated.
      */
     private fun setRecyclerViewLayoutManager() {
-        val viewType = mViewModeController!!.getCurrentMode()
-        mAdapter?.setCurrentMode(viewType)
+        val viewType = mViewModeController!!.currentMode
+        mAdapter?.currentMode = viewType
 
         if (viewType == ViewModeController.VIEW_TYPE_GRID) {
             // Two columns in portrait and three in landscape, based on the isLand resource.

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.lannoren.appmakerstorenative.R
+import com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener
+import com.lannoren.appmakerstorenative.data.network.request.PromoContentRequest
+import com.lannoren.appmakerstorenative.data.realm.RealmPromoContent
 import com.lannoren.appmakerstorenative.gadgets.BaseRealmGadgetFragment
 
 /**
@@ -23,6 +26,16 @@ class PromoMainFragment : BaseRealmGadgetFragment() {
         // order.
         initPromoFragment()
         initRootSubgadgets()
+        loadPromoContent()
+    }
+
+    /**
+     * The lists read the stored RealmPromoContent; this request replaces it with the server's
+     * content for this gadget, and their Realm listeners then redraw them.
+     */
+    private fun loadPromoContent() {
+        spiceManager.execute(PromoContentRequest(activity, gadgetId),
+                object : BaseErrorRequestListener<RealmPromoContent>(activity) {})
     }
 
     private fun initPromoFragment() {

@@ -7,7 +7,7 @@ interface BottomBarInteractionListener {
     /**
      * Null when the host has no bottom bar.
      */
-    val bottomBarController: BottomBarController?
+    fun getBottomBarController(): BottomBarController?
 
     fun openFragmentById(resId: Int)
 }

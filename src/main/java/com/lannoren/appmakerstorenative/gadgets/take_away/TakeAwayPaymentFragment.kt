@@ -130,7 +130,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(), OnBackPressedListener
 
     private fun startPayPalService(payPalClientId: String) {
         val config = PayPalConfiguration()
-                .environment(PayPalConfiguration.ENVIRONMENT_LIVE)
+                .environment(PayPalConfiguration.ENVIRONMENT_PRODUCTION)
                 .clientId(payPalClientId)
         val intent = Intent(activity, PayPalService::class.java)
         intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, config)
@@ -255,7 +255,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(), OnBackPressedListener
     private fun startPayPalPaymentActivity(takeAwayOrder: TakeAwayOrder) {
         // The total is built from takeAwayOrder.totalPrice as given, with no rounding or scale
         // applied, and is charged in mCurrency as an immediate sale.
-        val amount = BigDecimal(takeAwayOrder.totalPrice)
+        val amount = BigDecimal(takeAwayOrder.totalPrice.toDouble())
         val description = getProductsListString(takeAwayOrder)
         val payment = PayPalPayment(amount,
                 mCurrency, description, PayPalPayment.PAYMENT_INTENT_SALE)

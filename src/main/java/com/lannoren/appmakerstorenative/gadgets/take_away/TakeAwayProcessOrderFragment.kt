@@ -56,7 +56,7 @@ class TakeAwayProcessOrderFragment : TakeAwayBaseFragment(), View.OnClickListene
 
     private var mAutoCompleteProcessing: Boolean = false
     private var mHasPrivacyPolicy: Boolean = false
-    private var mPrivacyPolicyText: String? = null
+    internal var mPrivacyPolicyText: String? = null
 
     private var mDiscountIsObligatory: Boolean = false
     private var mAdditionalDiscounts: List<Discount>? = null
@@ -697,7 +697,7 @@ class TakeAwayProcessOrderFragment : TakeAwayBaseFragment(), View.OnClickListene
         val paymentSolutions = if (allAvailable) {
             mAvailablePaymentSolutions
         } else {
-            mAvailablePaymentSolutions.filter { PaymentSolution.getOfflineList().contains(it.alias) }
+            mAvailablePaymentSolutions.filter { PaymentSolution.offlineList.contains(it.alias) }
         }
 
         val paymentAdapter = ArrayAdapter(activity,

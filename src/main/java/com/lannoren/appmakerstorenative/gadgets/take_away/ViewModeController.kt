@@ -64,7 +64,7 @@ class ViewModeController(
     private fun saveViewMode(){
         val realm = Realm.getDefaultInstance()
         realm.executeTransaction {
-            it.insertOrUpdate(ViewModeControllerSettings(gadgetId = gadgetId, viewMode = currentMode))
+            it.insertOrUpdate(ViewModeControllerSettings(gadgetId, currentMode))
         }
         realm.close()
     }

@@ -1,0 +1,22 @@
+package com.lannoren.appmakerstorenative.data.entity.login;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Sign-up and profile update body: the user's fields under "end_user", and the device.
+ */
+public class SignUpModel {
+
+    @SerializedName("end_user")
+    private LoginUser endUser;
+    @SerializedName("android_device")
+    private AndroidDevice androidDevice;
+
+    public void setEndUser(LoginUser endUser) {
+        this.endUser = endUser;
+    }
+
+    public void setAndroidDevice(AndroidDevice androidDevice) {
+        this.androidDevice = androidDevice;
+    }
+}

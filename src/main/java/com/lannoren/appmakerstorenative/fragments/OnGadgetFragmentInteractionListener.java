@@ -1,0 +1,8 @@
+package com.lannoren.appmakerstorenative.fragments;
+
+/**
+ * Implemented by hosts that can open another gadget by its key and id.
+ */
+public interface OnGadgetFragmentInteractionListener {
+    void onNewGadgetSelected(String key, long gadgetId);
+}
