@@ -4,9 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.data.network.ApiSpiceHttpsService;
 import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
@@ -20,13 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubs.backend.BackendServer;
 
 /**
  * Runs the app against a fresh backend replacement on a free loopback port, as the host would: the API
- * setting points at it and the RoboSpice services answer the app's bindService calls.
+ * setting points at it, the RoboSpice services answer the app's bindService calls and started
+ * services are run.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestCase {
@@ -52,13 +59,45 @@ public abstract class BackendTestCase {
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds (the app's requests answer on it). */
+    /** The texts of the shown text views under the view, in layout order. */
+    protected static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Starts the services the app asked for, as Android would. */
+    protected static void runStartedServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> service = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Service.class);
+            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /**
+     * Runs the main looper and the started services until the condition holds (the app's requests
+     * answer on the main looper).
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
+            runStartedServices();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

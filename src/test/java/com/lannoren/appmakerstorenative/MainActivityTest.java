@@ -1,0 +1,33 @@
+package com.lannoren.appmakerstorenative;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.lannoren.appmakerstorenative.fragments.GadgetListFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+/** Job 1: the launcher loads the app's content and shows the gadget list. */
+@Config(qualifiers = "w360dp-h3000dp")
+public class MainActivityTest extends BackendTestCase {
+
+    @Test
+    public void launchLoadsContentAndShowsTheGadgetList() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertNotNull((GadgetListFragment) fragment);
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> visibleTexts(root).contains("News"));
+        assertTrue(visibleTexts(root).containsAll(Arrays.asList("Radio", "Cafe shop", "Stamp card")));
+    }
+}
