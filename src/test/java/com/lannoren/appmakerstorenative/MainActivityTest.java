@@ -1,7 +1,6 @@
 package com.lannoren.appmakerstorenative;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -27,7 +26,6 @@ public class MainActivityTest extends BackendTestCase {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotNull((GadgetListFragment) fragment);
         View root = activity.findViewById(android.R.id.content);
-        waitFor(() -> visibleTexts(root).contains("News"));
-        assertTrue(visibleTexts(root).containsAll(Arrays.asList("Radio", "Cafe shop", "Stamp card")));
+        waitFor(() -> visibleTexts(root).containsAll(Arrays.asList("News", "Radio", "Cafe shop", "Stamp card")));
     }
 }
