@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.lannoren.appmakerstorenative.BackendTestCase;
+import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.data.entity.ErrorResponse;
 import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
 import com.lannoren.appmakerstorenative.data.realm.RealmAppContent;
@@ -32,6 +37,12 @@ public class AppContentRequestTest extends BackendTestCase {
             public void onRequestSuccess(RealmAppContent result) {
                 outcome[0] = result;
                 super.onRequestSuccess(result);
+            }
+
+            @Override
+            public void onNoNetwork() {
+                outcome[0] = "no network";
+                super.onNoNetwork();
             }
 
             @Override
@@ -71,5 +82,23 @@ public class AppContentRequestTest extends BackendTestCase {
         Realm realm = Realm.getDefaultInstance();
         assertNull(realm.where(RealmAppContent.class).findFirst());
         realm.close();
+    }
+
+    /** Job 95: failures come sorted into no network, an HTTP status (above) or none (status 0). */
+    @Test
+    public void noNetworkAndNoAnswerAreToldApart() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Object network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        load(activity).shouldStop();
+        assertEquals("no network", outcome[0]);
+        assertEquals(activity.getString(R.string.error_no_connection), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo((android.net.NetworkInfo) network);
+        backend.stop();
+        outcome[0] = null;
+        load(activity).shouldStop();
+        assertEquals(0, outcome[0]);
     }
 }
