@@ -23,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubs.backend.BackendServer;
@@ -40,8 +43,12 @@ public abstract class BackendTestCase {
 
     protected BackendServer backend;
 
+    /** The started services that run, one instance per class, as Android keeps them until stopped. */
+    private static final Map<Class<?>, ServiceController<? extends Service>> running = new HashMap<>();
+
     @Before
     public void startBackend() throws Exception {
+        running.clear();
         backend = new BackendServer().start(0);
         System.setProperty("ams.api.domain", backend.getUrl());
         Application app = RuntimeEnvironment.getApplication();
@@ -80,10 +87,21 @@ public abstract class BackendTestCase {
     protected static void runStartedServices() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> stopped = running.remove(Class.forName(intent.getComponent().getClassName()));
+            if (stopped != null) {
+                stopped.destroy();
+            }
+        }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             Class<? extends Service> service = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Service.class);
-            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+            ServiceController<? extends Service> controller = running.get(service);
+            if (controller == null || shadowOf(controller.get()).isStoppedBySelf()) {
+                controller = Robolectric.buildService(service, intent).create();
+                running.put(service, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
         }
     }
 

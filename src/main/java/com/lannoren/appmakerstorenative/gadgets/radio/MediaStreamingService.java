@@ -97,7 +97,8 @@ public final class MediaStreamingService extends Service implements RadioPlayer.
         // them a no-op.
         private void pauseInAndroid() {
             if (!pausedForPhoneCall) {
-                pausedForPhoneCall = true;
+                // Only playback that goes on counts as paused by the call; a stream the user paused stays paused.
+                pausedForPhoneCall = !mIsStopped && !mIsPaused;
                 if (!mIsStopped) {
                     pausePlaying();
                 }
