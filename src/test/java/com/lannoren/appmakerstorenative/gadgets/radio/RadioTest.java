@@ -121,11 +121,15 @@ public class RadioTest extends BackendTestCase {
         assertEquals(java.util.Arrays.asList("1:10052", "1:10052", "3:10052", "2:10052"), events);
         assertFalse(wakeLock.isHeld());
 
+        app.startService(MediaStreamingService.getStartServiceAndPlayIntent(app,
+                backend.getUrl() + "/streams/jazz.mp3", 10052, "Jazz Radio"));
+        waitFor(() -> wakeLock.isHeld());
         receiver.unregister();
-        receiver.getStatusAsync();
         MediaStreamingService.stopService(app);
+        waitFor(() -> !wakeLock.isHeld());
+        receiver.getStatusAsync();
         waitFor(() -> true);
-        assertEquals(4, events.size());
+        assertEquals(5, events.size());
     }
 
     private void openRadioAndPlay(String station) throws Exception {
