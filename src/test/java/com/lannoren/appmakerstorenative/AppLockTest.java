@@ -1,0 +1,36 @@
+package com.lannoren.appmakerstorenative;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+
+import com.lannoren.appmakerstorenative.fragments.GadgetListFragment;
+import com.lannoren.appmakerstorenative.utils.AppLocker;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 3: the backend's "app_blocked" locks the app; a later successful fetch unlocks it. */
+public class AppLockTest extends BackendTestCase {
+
+    @Test
+    public void appBlockedLocksAndALaterSuccessUnlocks() throws Exception {
+        // A first start caches the content, so later starts have a layout to put the lock screen in.
+        launch(GadgetListFragment.class);
+
+        backend.setAppBlocked(true);
+        MainActivity blocked = launch(AppLocker.LockFragment.class);
+        assertTrue(ShellSteps.findText(blocked.findViewById(R.id.container),
+                blocked.getString(R.string.app_is_blocked)) != null);
+
+        backend.setAppBlocked(false);
+        launch(GadgetListFragment.class);
+    }
+
+    /** Starts the app and waits until the container shows a fragment of the given class. */
+    private MainActivity launch(Class<? extends Fragment> shown) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.container)));
+        return activity;
+    }
+}
