@@ -3,13 +3,15 @@ package com.lannoren.appmakerstorenative;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Steps the shell tests share: finding a shown text and the next screen the app started. */
+/** Steps the shell tests share: starting the app, finding and tapping a shown text, the next screen started. */
 final class ShellSteps {
 
     private ShellSteps() {
@@ -29,6 +31,27 @@ final class ShellSteps {
             }
         }
         return null;
+    }
+
+    /** Starts the app and waits until its gadget list shows the first gadget. */
+    static MainActivity launchApp() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BackendTestCase.waitFor(() -> findText(activity.findViewById(android.R.id.content), "News") != null);
+        return activity;
+    }
+
+    /**
+     * Taps the row showing this text under the view (the text's nearest view that takes clicks) and
+     * returns the screen the app started then, if any.
+     */
+    static Intent tap(View view, String text) {
+        View row = findText(view, text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextStartedActivity();
     }
 
     /** The next activity the app started, passing over permission requests (they go to the system). */
