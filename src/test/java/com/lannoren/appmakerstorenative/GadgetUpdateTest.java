@@ -1,0 +1,30 @@
+package com.lannoren.appmakerstorenative;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Job 8: on resume the gadget list refreshes the gadgets that changed on the backend. */
+@Config(qualifiers = "w360dp-h3000dp")
+public class GadgetUpdateTest extends BackendTestCase {
+
+    @Test
+    public void changedGadgetShowsChangedAfterResume() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> visibleTexts(controller.get().findViewById(android.R.id.content)).contains("Radio"));
+
+        for (JsonElement element : backend.data().getAsJsonArray("gadgets")) {
+            JsonObject gadget = element.getAsJsonObject();
+            if (gadget.get("id").getAsLong() == 1005) {
+                gadget.addProperty("title", "Live radio");
+                gadget.addProperty("updated_at", gadget.get("updated_at").getAsLong() + 60);
+            }
+        }
+        controller.pause().resume();
+        waitFor(() -> visibleTexts(controller.get().findViewById(android.R.id.content)).contains("Live radio"));
+    }
+}
