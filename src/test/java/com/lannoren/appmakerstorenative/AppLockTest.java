@@ -1,5 +1,7 @@
 package com.lannoren.appmakerstorenative;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -9,8 +11,12 @@ import com.lannoren.appmakerstorenative.utils.AppLocker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the backend's "app_blocked" locks the app; a later successful fetch unlocks it. */
+/**
+ * Job 3: the backend's "app_blocked" locks the app and a later successful fetch unlocks it; any
+ * other error is only shown.
+ */
 public class AppLockTest extends BackendTestCase {
 
     @Test
@@ -25,6 +31,16 @@ public class AppLockTest extends BackendTestCase {
 
         backend.setAppBlocked(false);
         launch(GadgetListFragment.class);
+    }
+
+    @Test
+    public void otherErrorOnlyShowsItsMessage() throws Exception {
+        backend.data().getAsJsonObject("app").addProperty("api_key", "another_app");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Unknown app radiotrassa", ShadowToast.getTextOfLatestToast());
+        assertNull(AppLocker.checkIfAppLockedAndGetLockFragment(activity));
     }
 
     /** Starts the app and waits until the container shows a fragment of the given class. */

@@ -81,6 +81,11 @@ public abstract class BackendTestCase {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            // Robolectric lists bound services here too; an implicit one (a library binding another
+            // app's service, e.g. the store's billing) has no service on this host.
+            if (intent.getComponent() == null) {
+                continue;
+            }
             Class<? extends Service> service = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Service.class);
             Robolectric.buildService(service, intent).create().startCommand(0, 1);
