@@ -94,6 +94,11 @@ public abstract class BackendTestCase {
             }
         }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            // Robolectric lists bound services here too; an implicit one (a library binding another
+            // app's service, e.g. the store's billing) has no service on this host.
+            if (intent.getComponent() == null) {
+                continue;
+            }
             Class<? extends Service> service = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Service.class);
             ServiceController<? extends Service> controller = running.get(service);
