@@ -1,0 +1,88 @@
+package com.lannoren.appmakerstorenative.gadgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannoren.appmakerstorenative.BackendTestCase;
+import com.lannoren.appmakerstorenative.BaseGadgetActivity;
+import com.lannoren.appmakerstorenative.GadgetActivity;
+import com.lannoren.appmakerstorenative.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Opens a content gadget as a user does: MainActivity loads the gadget list, a tap on the gadget's
+ * title starts the gadget shell with the fragment GadgetLoader names for its key.
+ */
+@Config(qualifiers = "w360dp-h3000dp")
+public abstract class ContentGadgetTestCase extends BackendTestCase {
+
+    protected GadgetActivity gadget;
+
+    protected GadgetActivity openGadget(String title, Class<? extends Fragment> mainFragment) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        waitFor(() -> findText(root, title) != null);
+        ((View) findText(root, title).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = nextStartedActivity();
+        assertEquals(mainFragment.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+        gadget = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
+        return gadget;
+    }
+
+    /** The next activity the app started, past the permission requests that go to the system. */
+    protected static Intent nextStartedActivity() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    protected View screen() {
+        return gadget.findViewById(android.R.id.content);
+    }
+
+    /** Waits until the gadget's screen shows the text, then taps the row holding it. */
+    protected void tap(String text) throws Exception {
+        waitFor(() -> findText(screen(), text) != null);
+        View view = findText(screen(), text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void waitForText(String text) throws Exception {
+        waitFor(() -> findText(screen(), text) != null);
+    }
+
+    protected static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
