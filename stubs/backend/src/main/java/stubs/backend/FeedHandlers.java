@@ -49,6 +49,8 @@ class FeedHandlers {
         s.route("GET", "/native/api/v{version}/forecast/ten_days.json", this::forecast);
         s.route("POST", "/pm_api/{method}", this::jsonRpc);
         s.route("GET", "/media/{name}", this::media);
+        s.route("GET", "/flickr-static/{server}/{name}", this::media);
+        s.route("GET", "/vi/{id}/{name}", this::media);
         s.route("GET", "/pages/{name}", r -> Resp.text("text/html; charset=utf-8", "<html><head><title>" + esc(r.p("name"))
                 + "</title></head><body><h1>" + esc(r.p("name").replaceAll("\\.html$", "")) + "</h1><p>A page of the demo app.</p></body></html>"));
         s.route("GET", "/streams/{name}", r -> new Resp(200, "audio/mpeg", silentMp3()));

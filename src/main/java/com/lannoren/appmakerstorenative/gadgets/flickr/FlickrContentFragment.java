@@ -231,7 +231,8 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
 
                         for (FlickrResponsePhotoset.FlickerPhoto flickerPhoto : responseData.getPhotoset().getFlickerPhotoArrayList()) {
 
-                            urlImage = "https://farm" + flickerPhoto.getFarm() + ".staticflickr.com/" +
+                            // The system property "ams.flickr.static.domain" points the photos at another host.
+                            urlImage = System.getProperty("ams.flickr.static.domain", "https://farm" + flickerPhoto.getFarm() + ".staticflickr.com") + "/" +
                                     flickerPhoto.getServer() + "/" + flickerPhoto.getId() + "_"
                                     + flickerPhoto.getSecret();
 

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.gadgets.ContentGadgetTestCase;
 import com.lannoren.appmakerstorenative.gadgets.facebook.FacebookMainFragment;
+import com.lannoren.appmakerstorenative.gadgets.flickr.FlickrItem;
 import com.lannoren.appmakerstorenative.gadgets.flickr.FlickrMainFragment;
 import com.lannoren.appmakerstorenative.gadgets.twitter.TwitterMainFragment;
 import com.lannoren.appmakerstorenative.gadgets.you_tube.YouTubeMainFragment;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 67-70: YouTube, Twitter, Facebook and Flickr, answered by the backend replacement; the settings
+ * Jobs 67-70: YouTube, Twitter, Facebook and Flickr (a photoset through the REST API, a user's public feed), answered by the backend replacement; the settings
  * point the clients at it as the host would.
  */
 public class OutsideFeedsTest extends ContentGadgetTestCase {
@@ -37,6 +38,7 @@ public class OutsideFeedsTest extends ContentGadgetTestCase {
     @Test
     public void youTubeChannelListsItsUploadsAndAVideoOpensInTheYouTubeApp() throws Exception {
         System.setProperty("ams.youtube.domain", backend.getUrl());
+        System.setProperty("ams.youtube.image.domain", backend.getUrl());
         openGadget("Videos", YouTubeMainFragment.class);
         TabLayout tabs = gadget.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
@@ -67,6 +69,22 @@ public class OutsideFeedsTest extends ContentGadgetTestCase {
 
         gadget.findViewById(R.id.button).performClick();
         assertEquals("https://www.facebook.com/demopage", nextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void flickrPhotosetOpensItsPhotosInThePager() throws Exception {
+        System.setProperty("ams.flickr.domain", backend.getUrl());
+        System.setProperty("ams.flickr.static.domain", backend.getUrl() + "/flickr-static");
+        openGadget("Photos", FlickrMainFragment.class);
+        tap("Summer party");
+        GridView grid = gadget.findViewById(R.id.gridViewFlickr);
+        waitFor(() -> grid.getCount() == 2);
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForText("Band");
+        assertEquals(backend.getUrl() + "/flickr-static/65535/5100000002_f6e5d4c3b2_b.jpg",
+                ((FlickrItem) grid.getItemAtPosition(1)).getUrlImage());
     }
 
     @Test
