@@ -36,10 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 public class OutsideFeedsTest extends ContentGadgetTestCase {
 
     @Test
-    public void youTubeChannelListsItsUploadsAndAVideoOpensInTheYouTubeApp() throws Exception {
+    public void youTubeVideoAndChannelUploadsOpenInTheYouTubeApp() throws Exception {
         System.setProperty("ams.youtube.domain", backend.getUrl());
         System.setProperty("ams.youtube.image.domain", backend.getUrl());
         openGadget("Videos", YouTubeMainFragment.class);
+        tap("How we work");
+        assertEquals("vnd.youtube:9bZkp7q19f0", nextStartedActivity().getDataString());
         TabLayout tabs = gadget.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         waitForText("Latte art basics");
