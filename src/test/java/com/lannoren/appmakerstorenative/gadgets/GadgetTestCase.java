@@ -1,0 +1,79 @@
+package com.lannoren.appmakerstorenative.gadgets;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannoren.appmakerstorenative.BackendTestCase;
+import com.lannoren.appmakerstorenative.GadgetActivity;
+import com.lannoren.appmakerstorenative.MainActivity;
+import com.lannoren.appmakerstorenative.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Opens a gadget as the user does: a tap on its title in the gadget list, then the gadget shell it starts. */
+@Config(qualifiers = "w360dp-h3000dp")
+public abstract class GadgetTestCase extends BackendTestCase {
+
+    protected MainActivity main;
+
+    /** A device has an Android id (Robolectric's settings start without one). */
+    @org.junit.Before
+    public void deviceId() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+    }
+
+    protected GadgetActivity openGadget(String title) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.findViewById(android.R.id.content);
+        waitFor(() -> findText(root, title) != null);
+        ((View) findText(root, title).getParent()).performClick();
+        waitFor(() -> true);
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(started);
+        } while (!GadgetActivity.class.getName().equals(started.getComponent() == null ? null
+                : started.getComponent().getClassName()));
+        return Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
+    }
+
+    /** The fragment of the type in the gadget shell's container, once it is there. */
+    protected static <T extends Fragment> T shown(GadgetActivity activity, Class<T> type) throws Exception {
+        waitFor(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.container)));
+        return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
+    /** The backend's live state of the gadget. */
+    protected com.google.gson.JsonObject gadget(long id) {
+        for (com.google.gson.JsonElement gadget : backend.data().getAsJsonArray("gadgets")) {
+            if (gadget.getAsJsonObject().get("id").getAsLong() == id) {
+                return gadget.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no gadget " + id);
+    }
+
+    protected static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
