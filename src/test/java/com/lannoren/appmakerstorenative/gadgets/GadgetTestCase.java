@@ -27,15 +27,25 @@ public abstract class GadgetTestCase extends BackendTestCase {
     /** A device has an Android id (Robolectric's settings start without one). */
     @org.junit.Before
     public void deviceId() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
     }
 
     protected GadgetActivity openGadget(String title) throws Exception {
+        startApp(title);
+        return tap(title);
+    }
+
+    /** MainActivity with its gadget list loaded up to the gadget's title. */
+    protected void startApp(String title) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.findViewById(android.R.id.content);
         waitFor(() -> findText(root, title) != null);
-        ((View) findText(root, title).getParent()).performClick();
+    }
+
+    protected GadgetActivity tap(String title) throws Exception {
+        ((View) findText(main.findViewById(android.R.id.content), title).getParent()).performClick();
         waitFor(() -> true);
         Intent started;
         do {
@@ -60,6 +70,11 @@ public abstract class GadgetTestCase extends BackendTestCase {
             }
         }
         throw new AssertionError("no gadget " + id);
+    }
+
+    @org.junit.After
+    public void dumpRequests() { // DEBUG
+        System.out.println("REQUESTS " + backend.requests());
     }
 
     protected static TextView findText(View view, String text) {
