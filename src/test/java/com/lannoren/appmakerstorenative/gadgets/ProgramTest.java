@@ -12,40 +12,18 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
-import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramDetailsFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramMainFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramStepFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Jobs 78 and 79: a program from the list or by its code, its details and next step, and a step's form. */
-public class ProgramTest extends GadgetTestCase {
-
-    @Before
-    public void signIn() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getUrl()
-                + "/native/api/v1/apps/radiotrassa/end_users/signin.json").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"login\":\"demo\",\"password\":\"secret1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject user = JsonParser.parseReader(new InputStreamReader(connection.getInputStream())).getAsJsonObject();
-        UserToken.saveUserToken(user.get("token").getAsString());
-    }
+public class ProgramTest extends ProgramTestCase {
 
     @Test
     public void startTheOnlyProgramFromTheList() throws Exception {
