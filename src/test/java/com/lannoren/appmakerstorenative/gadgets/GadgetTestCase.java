@@ -27,7 +27,6 @@ public abstract class GadgetTestCase extends BackendTestCase {
     /** A device has an Android id (Robolectric's settings start without one). */
     @org.junit.Before
     public void deviceId() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
     }
@@ -70,11 +69,6 @@ public abstract class GadgetTestCase extends BackendTestCase {
             }
         }
         throw new AssertionError("no gadget " + id);
-    }
-
-    @org.junit.After
-    public void dumpRequests() { // DEBUG
-        System.out.println("REQUESTS " + backend.requests());
     }
 
     protected static TextView findText(View view, String text) {
