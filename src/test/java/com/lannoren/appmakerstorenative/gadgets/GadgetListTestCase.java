@@ -1,0 +1,67 @@
+package com.lannoren.appmakerstorenative.gadgets;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannoren.appmakerstorenative.BackendTestCase;
+import com.lannoren.appmakerstorenative.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Opens a gadget as the user does: MainActivity loads the gadget list, a tap on the gadget's title starts its screen. */
+@Config(qualifiers = "w360dp-h3000dp")
+public abstract class GadgetListTestCase extends BackendTestCase {
+
+    protected MainActivity main;
+
+    /** The intent the tap on the gadget's title in the list starts. */
+    protected Intent tapGadget(String title) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.findViewById(android.R.id.content);
+        waitFor(() -> findText(root, title) != null);
+        ((View) findText(root, title).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextStarted();
+    }
+
+    /** The next activity the app started, past the permission requests that go to the system. */
+    protected static Intent nextStarted() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    protected static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A click on the row (or button) showing the text. */
+    protected static void click(View root, String text) {
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

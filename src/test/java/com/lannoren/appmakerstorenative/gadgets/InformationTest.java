@@ -1,0 +1,149 @@
+package com.lannoren.appmakerstorenative.gadgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lannoren.appmakerstorenative.BaseGadgetActivity;
+import com.lannoren.appmakerstorenative.GadgetActivity;
+import com.lannoren.appmakerstorenative.gadgets.information.InformationMainFragment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.gadgets.information.InfoCreateRatingFragment;
+import com.lannoren.appmakerstorenative.gadgets.information.RouteActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 82-84: the information catalogue (key information, "City guide"). */
+public class InformationTest extends GadgetListTestCase {
+
+    private GadgetActivity openCatalogue() throws Exception {
+        Intent started = tapGadget("City guide");
+        assertEquals(InformationMainFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+        GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
+        View root = gadget.findViewById(android.R.id.content);
+        waitFor(() -> findText(root, "Museums") != null && findText(root, "Parks") != null);
+        return gadget;
+    }
+
+    /** Job 82: a category opens its articles, an article its page with contacts. */
+    @Test
+    public void browseCategoryAndArticle() throws Exception {
+        GadgetActivity gadget = openCatalogue();
+        View root = gadget.findViewById(android.R.id.content);
+        click(root, "Museums");
+        waitFor(() -> findText(root, "City museum") != null && findText(root, "Art gallery") != null);
+        click(root, "City museum");
+        waitFor(() -> findText(root, "+15550110") != null);
+        assertNotNull(findText(root, "5 Museum Island"));
+        assertNull(findText(root, "Art gallery"));
+    }
+
+    /** Job 83: the route menu maps the level's items; a marker shows its popup, which opens the item's page. */
+    @Test
+    public void levelItemsOnTheMap() throws Exception {
+        GadgetActivity gadget = openCatalogue();
+        click(gadget.findViewById(android.R.id.content), "Museums");
+        waitFor(() -> findText(gadget.findViewById(android.R.id.content), "Art gallery") != null);
+        shadowOf(gadget).clickMenuItem(R.id.route);
+        Intent started = nextStarted();
+        assertEquals(RouteActivity.class.getName(), started.getComponent().getClassName());
+
+        RouteActivity route = Robolectric.buildActivity(RouteActivity.class, started).setup().get();
+        GoogleMap[] map = new GoogleMap[1];
+        findMap(route.findViewById(android.R.id.content)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null && map[0].getMarkers().size() == 2);
+        assertEquals(52.5185, map[0].getCameraPosition().target.latitude, 0.01);
+        Marker museum = map[0].getMarkers().get(0).getTitle().equals("City museum") ? map[0].getMarkers().get(0) : map[0].getMarkers().get(1);
+        map[0].performMarkerClick(museum);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(findText(route.findViewById(android.R.id.content), "5 Museum Island"));
+
+        route.findViewById(R.id.rlDetailsContainer).performClick();
+        Intent details = nextStarted();
+        assertEquals(InformationMainFragment.class.getName(), details.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+        assertEquals(10193L, details.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("param_id"));
+    }
+
+    /** Job 84: the ratings of an article, then a new rating, which the server keeps for moderation. */
+    @Test
+    public void rateAnArticle() throws Exception {
+        GadgetActivity gadget = openRatingForm();
+        ((android.widget.TextView) gadget.findViewById(R.id.etName)).setText("Ann");
+        ((android.widget.TextView) gadget.findViewById(R.id.etComment)).setText("Nice");
+        gadget.findViewById(R.id.btnSend).performClick();
+        waitFor(() -> pendingRatings().size() == 1);
+        waitFor(() -> gadget.findViewById(R.id.btnSend) == null);
+        JsonObject rating = pendingRatings().get(0).getAsJsonObject();
+        assertEquals(5, rating.get("rate").getAsInt());
+        assertEquals("Ann", rating.get("name").getAsString());
+    }
+
+    /** A guest's rating without a name is refused: the error is shown and the form stays. */
+    @Test
+    public void ratingWithoutNameIsRefused() throws Exception {
+        GadgetActivity gadget = openRatingForm();
+        gadget.findViewById(R.id.btnSend).performClick();
+        waitFor(() -> toastOrNull() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("can't be blank"));
+        assertEquals(0, pendingRatings().size());
+        assertNotNull(gadget.findViewById(R.id.btnSend));
+    }
+
+    private static String toastOrNull() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private GadgetActivity openRatingForm() throws Exception {
+        GadgetActivity gadget = openCatalogue();
+        View root = gadget.findViewById(android.R.id.content);
+        click(root, "Museums");
+        waitFor(() -> findText(root, "City museum") != null);
+        click(root, "City museum");
+        waitFor(() -> gadget.findViewById(R.id.llRating) != null && gadget.findViewById(R.id.llRating).isShown());
+        gadget.findViewById(R.id.llRating).performClick();
+        waitFor(() -> findText(root, "Great!") != null);
+        gadget.findViewById(R.id.btnRateIt).performClick();
+        waitFor(() -> gadget.getSupportFragmentManager().findFragmentById(R.id.container) instanceof InfoCreateRatingFragment
+                && gadget.findViewById(R.id.btnSend) != null);
+        return gadget;
+    }
+
+    private JsonArray pendingRatings() {
+        JsonObject gadget = null;
+        for (JsonElement g : backend.data().getAsJsonArray("gadgets")) {
+            if (g.getAsJsonObject().get("id").getAsLong() == 1019) gadget = g.getAsJsonObject();
+        }
+        JsonObject museum = gadget.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+        return museum.has("_pending_ratings") ? museum.getAsJsonArray("_pending_ratings") : new JsonArray();
+    }
+
+    private static MapView findMap(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                MapView found = findMap(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
