@@ -1,0 +1,99 @@
+package com.lannoren.appmakerstorenative.gadgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.lannoren.appmakerstorenative.BaseGadgetActivity;
+import com.lannoren.appmakerstorenative.GadgetActivity;
+import com.lannoren.appmakerstorenative.GadgetActivityNoActionBar;
+import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.gadgets.poi.PoiDetailFragment;
+import com.lannoren.appmakerstorenative.gadgets.poi.PoiMainFragment;
+import com.lannoren.appmakerstorenative.gadgets.poi.PoiMapFragment;
+import com.lannoren.appmakerstorenative.gadgets.poi.QrcodeDialogFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 86-87: the points of interest (key poi, "Places"). */
+public class PoiTest extends GadgetListTestCase {
+
+    private GadgetActivity openList() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent started = tapGadget("Places");
+        assertEquals(PoiMainFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+        GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
+        View root = gadget.findViewById(android.R.id.content);
+        waitFor(() -> findText(root, "Main cafe") != null && findText(root, "Harbour kiosk") != null);
+        return gadget;
+    }
+
+    /** Job 86: a point opens its detail screen; its call button dials, its QR button shows the code. */
+    @Test
+    public void pointDetail() throws Exception {
+        GadgetActivity list = openList();
+        click(list.findViewById(android.R.id.content), "Main cafe");
+        Intent started = nextStarted();
+        assertEquals(GadgetActivityNoActionBar.class.getName(), started.getComponent().getClassName());
+        assertEquals(PoiDetailFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+
+        GadgetActivityNoActionBar detail = Robolectric.buildActivity(GadgetActivityNoActionBar.class, started).setup().get();
+        waitFor(() -> detail.findViewById(R.id.call) != null);
+        assertTrue(visibleTexts(detail.findViewById(R.id.call)).toString().contains("555"));
+        detail.findViewById(R.id.call).performClick();
+        assertEquals("tel:+15550100", nextStarted().getDataString());
+
+        detail.findViewById(R.id.qrcode).performClick();
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("QrcodeDialog") instanceof QrcodeDialogFragment);
+    }
+
+    /** Job 87: the map shows every point; an info-window tap opens that point's detail. */
+    @Test
+    public void pointsOnTheMap() throws Exception {
+        GadgetActivity list = openList();
+        shadowOf(list).clickMenuItem(R.id.open_on_map);
+        Intent started = nextStarted();
+        assertEquals(PoiMapFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+
+        GadgetActivity mapScreen = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
+        GoogleMap[] map = new GoogleMap[1];
+        waitFor(() -> findMap(mapScreen.findViewById(android.R.id.content)) != null);
+        findMap(mapScreen.findViewById(android.R.id.content)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null && map[0].getMarkers().size() == 2);
+        assertTrue(map[0].isMyLocationEnabled());
+        assertEquals(52.51, map[0].getCameraPosition().target.latitude, 0.01);
+
+        Marker kiosk = map[0].getMarkers().get(0).getTitle().equals("Harbour kiosk") ? map[0].getMarkers().get(0) : map[0].getMarkers().get(1);
+        map[0].performInfoWindowClick(kiosk);
+        Intent detail = nextStarted();
+        assertEquals(PoiDetailFragment.class.getName(), detail.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+        assertEquals(10202L, detail.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("param_id"));
+        assertNotNull(detail);
+    }
+
+    private static MapView findMap(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                MapView found = findMap(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
