@@ -627,6 +627,8 @@ class InteractiveHandlers {
             for (JsonElement g : arr(event, "group_statuses")) if (String.valueOf(str(a, "status")).equals(str(g.getAsJsonObject(), "status"))) group = g.getAsJsonObject();
             a.addProperty("message", group == null ? null : str(group, "message"));
             a.addProperty("is_i", uuid != null && uuid.equals(str(a, "_uuid")));
+            // A guest without an avatar still has a photo object, with no URLs (the app reads photo.original).
+            if (!a.has("photo") || a.get("photo").isJsonNull()) a.add("photo", obj("original", null, "large", null, "small", null, "tablet", null));
             list.add(a);
         }
         return list;
