@@ -81,6 +81,9 @@ public abstract class BackendTestCase {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                continue; // another app's service (the Facebook SDK binds Play services' ad id service), not here
+            }
             Class<? extends Service> service = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Service.class);
             Robolectric.buildService(service, intent).create().startCommand(0, 1);

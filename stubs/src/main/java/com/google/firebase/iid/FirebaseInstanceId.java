@@ -1,5 +1,5 @@
 // Stand-in for Firebase's FirebaseInstanceId: one instance per process whose token is made up once (a random id,
-// as the real one comes from Google's servers) and then kept.
+// as the real one comes from Google's servers) and then kept until the host refreshes it (FirebaseInstanceIdService).
 package com.google.firebase.iid;
 
 import java.util.UUID;
@@ -20,5 +20,10 @@ public class FirebaseInstanceId {
             token = UUID.randomUUID().toString().replace("-", "");
         }
         return token;
+    }
+
+    /** The host dropped the token: the next getToken makes a new one. */
+    synchronized void refresh() {
+        token = null;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's FirebaseInstanceIdService: each start intent means the token was refreshed and calls
-// onTokenRefresh.
+// Stand-in for Firebase's FirebaseInstanceIdService: each start intent means the token was refreshed (the instance id
+// gets a new one) and calls onTokenRefresh.
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -13,6 +13,7 @@ public class FirebaseInstanceIdService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        FirebaseInstanceId.getInstance().refresh();
         onTokenRefresh();
         stopSelf(startId);
         return START_NOT_STICKY;
