@@ -22,6 +22,10 @@ public class AdView extends FrameLayout {
         mAdUnitId = adUnitId;
     }
 
+    public String getAdUnitId() {
+        return mAdUnitId;
+    }
+
     public void loadAd(AdRequest adRequest) {
     }
 
