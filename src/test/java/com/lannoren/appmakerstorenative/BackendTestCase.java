@@ -81,6 +81,9 @@ public abstract class BackendTestCase {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                continue; // served by another app of the host (e.g. the Facebook SDK asks Play services for the ad id)
+            }
             Class<? extends Service> service = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Service.class);
             Robolectric.buildService(service, intent).create().startCommand(0, 1);
