@@ -76,9 +76,15 @@ class AccountHandlers {
         for (JsonElement e : users()) {
             JsonObject user = e.getAsJsonObject();
             if (login.equalsIgnoreCase(String.valueOf(str(user, "login"))) || login.equalsIgnoreCase(String.valueOf(str(user, "email")))
-                    || login.equals(str(user, "phone"))) return user;
+                    || samePhone(login, str(user, "phone"))) return user;
         }
         return null;
+    }
+
+    /** Phone numbers match on their digits: the app sends the country code and the number as typed. */
+    private static boolean samePhone(String a, String b) {
+        String digits = a == null ? "" : a.replaceAll("\\D", "");
+        return !digits.isEmpty() && b != null && digits.equals(b.replaceAll("\\D", "")) && !a.matches(".*[A-Za-z@].*");
     }
 
     /**
@@ -236,7 +242,7 @@ class AccountHandlers {
         JsonObject user = null;
         for (JsonElement e : users()) {
             JsonObject u = e.getAsJsonObject();
-            if (bool(u, "_reset_armed") && (phone == null || phone.equals(str(u, "phone")))) user = u;
+            if (bool(u, "_reset_armed") && (phone == null || samePhone(phone, str(u, "phone")))) user = u;
         }
         if (user == null || !str(s.data, "sms_code").equals(findStr(in, "code"))) {
             throw new ApiError(422, "invalid_code", "The code is wrong").detail("code", "is invalid");
