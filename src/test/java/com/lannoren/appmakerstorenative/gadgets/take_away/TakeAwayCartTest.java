@@ -1,0 +1,100 @@
+package com.lannoren.appmakerstorenative.gadgets.take_away;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.data.realm.RealmCart;
+import com.lannoren.appmakerstorenative.data.user_realm.SessionToken;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The product page's cart buttons and the cart screen. */
+public class TakeAwayCartTest extends ShopTestCase {
+
+    /** Job 46: a product goes into the cart with the chosen sub-product. */
+    @Test
+    public void addWithSubProduct() throws Exception {
+        TakeAwayActivity shop = openShop();
+        openProduct(shop, "Coffee", "Cappuccino");
+        ((CheckBox) findText(content(shop), "Extra shot - 1.00 USD")).setChecked(true);
+        tapText(content(shop), "Add to cart");
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/take_away/cart/items.json")));
+        waitFor(() -> "1".contentEquals(((TextView) shop.findViewById(R.id.tvCount)).getText()));
+
+        shop.findViewById(R.id.btnCart).performClick();
+        waitFor(() -> findText(content(shop), "Extra shot") != null);
+    }
+
+    /** Job 48: the cart lists the lines; a changed quantity is sent when the screen is left. */
+    @Test
+    public void cartQuantityIsSaved() throws Exception {
+        TakeAwayActivity shop = openShop();
+        addFromList(shop, "Coffee", "Latte");
+        shop.findViewById(R.id.btnCart).performClick();
+        waitFor(() -> findText(content(shop), "Cafe shop. Latte") != null);
+        tapText(content(shop), "+");
+        shop.findViewById(R.id.btnProducts).performClick();
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.startsWith("PUT ") && r.contains("/take_away/cart.json")));
+
+        shop.findViewById(R.id.btnCart).performClick();
+        waitFor(() -> findText(content(shop), "Cafe shop. Latte") != null);
+        assertTrue(visibleTexts(content(shop)).contains("2"));
+    }
+
+    /** Job 56: cart calls carry the anonymous session token, so the cart outlives the screen. */
+    @Test
+    public void cartKeptBySessionToken() throws Exception {
+        TakeAwayActivity shop = openShop();
+        addFromList(shop, "Coffee", "Latte");
+        String token = SessionToken.getSessionToken();
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("cart.json?api_session_token=" + token)));
+        shop.getRealm().executeTransaction(realm -> realm.delete(RealmCart.class));
+        shop.finish();
+
+        TakeAwayActivity again = Robolectric.buildActivity(TakeAwayActivity.class, shop.getIntent()).setup().get();
+        waitFor(() -> "1".contentEquals(((TextView) again.findViewById(R.id.tvCount)).getText()));
+    }
+
+    /** The product page refuses more than the stock left. */
+    @Test
+    public void quantityNotAvailable() throws Exception {
+        product(20104).addProperty("remaining_quantity", 1);
+        TakeAwayActivity shop = openShop();
+        openProduct(shop, "Coffee", "Coffee beans 1 kg");
+        shop.findViewById(R.id.btnAddToCart).performClick();
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/take_away/cart/items.json")));
+        Thread.sleep(600); // taps within half a second are ignored
+        shop.findViewById(R.id.btnAddToCart).performClick();
+        assertEquals("This quantity is not available.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Products that became unavailable are taken out of the cart when it opens. */
+    @Test
+    public void unavailableItemsRemoved() throws Exception {
+        TakeAwayActivity shop = openShop();
+        addFromList(shop, "Coffee", "Latte");
+        product(20103).addProperty("deleted_at", 1767225600L);
+        shop.findViewById(R.id.btnCart).performClick();
+        try { waitFor(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE ") && r.contains("/cart/products/"))); } catch (Throwable t) { System.out.println("DBG " + visibleTexts(content(shop)) + backend.requests().subList(backend.requests().size() - 8, backend.requests().size())); throw t; }
+        assertNull(findText(content(shop), "Cafe shop. Latte"));
+    }
+
+    private JsonObject product(long id) {
+        for (com.google.gson.JsonElement e : backend.data().getAsJsonObject("shop").getAsJsonArray("catalogue")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(id);
+    }
+}
