@@ -63,7 +63,7 @@ public class PushTest extends BackendTestCase {
     }
 
     @Test
-    public void aFailedRegistrationIsNotKeptSoTheNextLaunchTriesAgain() throws Exception {
+    public void aFailedRegistrationIsNotKept() throws Exception {
         backend.stop();
         Robolectric.buildActivity(MainActivity.class).setup();
         runRegistration();
