@@ -3,17 +3,20 @@ package com.lannoren.appmakerstorenative.gadgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.gadgets.program.ProgramAllStepsFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramDetailsFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramMainFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramStepFragment;
@@ -22,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 78 and 79: a program from the list or by its code, its details and next step, and a step's form. */
+/** Jobs 78 and 79: a program from the list or by its code, its details, next step and all steps, and a step's form. */
 public class ProgramTest extends ProgramTestCase {
 
     @Test
@@ -77,9 +80,10 @@ public class ProgramTest extends ProgramTestCase {
         // Back on the details, the participation with the saved results is loaded again.
         waitFor(() -> backend.requests().stream().anyMatch(request -> request.startsWith("GET")
                 && request.contains("/program/participations/")));
-        Button next = details.getView().findViewById(R.id.btnNextStep);
-        waitFor(() -> next.getVisibility() == View.VISIBLE && "Your goals".equals(next.getText().toString()));
-        next.performClick();
+        shadowOf(activity).clickMenuItem(R.id.show_steps);
+        ListView steps = (ListView) shown(activity, ProgramAllStepsFragment.class).getView();
+        waitFor(() -> steps.getAdapter().getCount() == 3 + 1); // and the send button
+        steps.performItemClick(steps.getAdapter().getView(0, null, steps), 0, 0);
         ProgramStepFragment again = shown(activity, ProgramStepFragment.class);
         EditText goal = again.getView().findViewById(R.id.llContainer).findViewById(R.id.edit_text_input);
         assertEquals("Walk daily", goal.getText().toString());
