@@ -12,10 +12,8 @@ import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.gadgets.information.InformationMainFragment;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.gadgets.information.InfoCreateRatingFragment;
@@ -51,6 +49,36 @@ public class InformationTest extends GadgetListTestCase {
         waitFor(() -> findText(root, "+15550110") != null);
         assertNotNull(findText(root, "5 Museum Island"));
         assertNull(findText(root, "Art gallery"));
+    }
+
+    /** Job 82's rules: the level is sorted by distance from the device; a tag filter narrows it. */
+    @Test
+    public void distanceOrderAndTagFilter() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The device was last seen by the art gallery.
+        android.location.Location nearGallery = new android.location.Location("gps");
+        nearGallery.setLatitude(52.521);
+        nearGallery.setLongitude(13.41);
+        nearGallery.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(nearGallery);
+        GadgetActivity gadget = openCatalogue();
+        View root = gadget.findViewById(android.R.id.content);
+        click(root, "Museums");
+        waitFor(() -> visibleTexts(root).contains("Art gallery"));
+        assertTrue(visibleTexts(root).indexOf("Art gallery") < visibleTexts(root).indexOf("City museum"));
+
+        shadowOf(gadget).clickMenuItem(R.id.filter);
+        waitFor(() -> gadget.getSupportFragmentManager().findFragmentByTag(
+                com.lannoren.appmakerstorenative.gadgets.information.InformationDialogTagsFragment.class.getCanonicalName()) != null);
+        android.support.v4.app.DialogFragment tags = (android.support.v4.app.DialogFragment) gadget.getSupportFragmentManager()
+                .findFragmentByTag(com.lannoren.appmakerstorenative.gadgets.information.InformationDialogTagsFragment.class.getCanonicalName());
+        waitFor(() -> tags.getView().findViewById(R.id.check_box) != null);
+        ((View) findText(tags.getView(), "history").getParent()).findViewById(R.id.check_box).performClick();
+        tags.getView().findViewById(R.id.btnShow).performClick();
+        waitFor(() -> findText(root, "Art gallery") == null);
+        assertNotNull(findText(root, "City museum"));
     }
 
     /** Job 83: the route menu maps the level's items; a marker shows its popup, which opens the item's page. */
@@ -98,14 +126,10 @@ public class InformationTest extends GadgetListTestCase {
     public void ratingWithoutNameIsRefused() throws Exception {
         GadgetActivity gadget = openRatingForm();
         gadget.findViewById(R.id.btnSend).performClick();
-        waitFor(() -> toastOrNull() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("can't be blank"));
         assertEquals(0, pendingRatings().size());
         assertNotNull(gadget.findViewById(R.id.btnSend));
-    }
-
-    private static String toastOrNull() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private GadgetActivity openRatingForm() throws Exception {
@@ -124,26 +148,7 @@ public class InformationTest extends GadgetListTestCase {
     }
 
     private JsonArray pendingRatings() {
-        JsonObject gadget = null;
-        for (JsonElement g : backend.data().getAsJsonArray("gadgets")) {
-            if (g.getAsJsonObject().get("id").getAsLong() == 1019) gadget = g.getAsJsonObject();
-        }
-        JsonObject museum = gadget.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+        JsonObject museum = backend.data().getAsJsonArray("gadgets").get(18).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
         return museum.has("_pending_ratings") ? museum.getAsJsonArray("_pending_ratings") : new JsonArray();
-    }
-
-    private static MapView findMap(View view) {
-        if (view instanceof MapView) {
-            return (MapView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                MapView found = findMap(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

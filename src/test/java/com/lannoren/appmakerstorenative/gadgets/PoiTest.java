@@ -1,7 +1,6 @@
 package com.lannoren.appmakerstorenative.gadgets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.lannoren.appmakerstorenative.BaseGadgetActivity;
 import com.lannoren.appmakerstorenative.GadgetActivity;
@@ -79,21 +77,5 @@ public class PoiTest extends GadgetListTestCase {
         Intent detail = nextStarted();
         assertEquals(PoiDetailFragment.class.getName(), detail.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         assertEquals(10202L, detail.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("param_id"));
-        assertNotNull(detail);
-    }
-
-    private static MapView findMap(View view) {
-        if (view instanceof MapView) {
-            return (MapView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                MapView found = findMap(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,16 +7,17 @@ import io.realm.RealmObject;
  */
 public class RealmString extends RealmObject {
 
-    private String value;
+    // Named as InformationMainFragment's tag query names it ("tags.stringValue").
+    private String stringValue;
 
     public RealmString() {
     }
 
     public RealmString(String value) {
-        this.value = value;
+        this.stringValue = value;
     }
 
     public String getValue() {
-        return value;
+        return stringValue;
     }
 }
