@@ -64,6 +64,30 @@ public class InformationArticleTest extends GadgetListTestCase {
         assertEquals(52.51, added.get("latitude").getAsDouble(), 1e-9);
     }
 
+    /** The edit menu of an article changes it on the server. */
+    @Test
+    public void teamMemberEditsAnArticle() throws Exception {
+        signIn("demo", "secret1");
+        GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, tapGadget("City guide")).setup().get();
+        View root = gadget.findViewById(android.R.id.content);
+        waitFor(() -> findText(root, "Museums") != null);
+        click(root, "Museums");
+        waitFor(() -> findText(root, "Art gallery") != null);
+        click(root, "Art gallery");
+        waitFor(() -> findText(root, "9 Gallery Road") != null);
+
+        shadowOf(gadget).clickMenuItem(R.id.menu_item_edit_article);
+        waitFor(() -> gadget.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateItemFragment
+                && gadget.findViewById(R.id.etTitle) != null);
+        assertEquals("Art gallery", ((TextView) gadget.findViewById(R.id.etTitle)).getText().toString());
+        ((TextView) gadget.findViewById(R.id.etTitle)).setText("New gallery");
+        shadowOf(gadget).clickMenuItem(R.id.menu_item_save);
+        waitFor(() -> !(gadget.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CreateItemFragment)
+                && findText(root, "New gallery") != null);
+        assertEquals("New gallery", backend.data().getAsJsonArray("gadgets").get(18).getAsJsonObject().getAsJsonArray("items")
+                .get(0).getAsJsonObject().getAsJsonArray("items").get(1).getAsJsonObject().get("title").getAsString());
+    }
+
     /** What the login screen keeps after a sign-in: the token and the user. */
     private void signIn(String login, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.getUrl()
