@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.ResultReceiver;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -298,8 +299,9 @@ public class GadgetListFragment extends BaseAppFragment implements OnGadgetItemC
         if( !TextUtils.isEmpty(facebookAppId) ){
             FacebookSdk.setApplicationId(facebookAppId);
             // The callback can run after the fragment has been detached, hence the isAdded check
-            // before any views or resources are touched.
-            FacebookSdk.sdkInitialize(getActivity().getApplicationContext(), ()->{
+            // before any views or resources are touched. On a first initialisation it comes on the
+            // SDK's executor thread, so the views are touched on the main thread.
+            FacebookSdk.sdkInitialize(getActivity().getApplicationContext(), () -> new Handler(Looper.getMainLooper()).post(() -> {
                 if (!isAdded()) {
                     return;
                 }
@@ -315,7 +317,7 @@ public class GadgetListFragment extends BaseAppFragment implements OnGadgetItemC
                 likeView.setObjectIdAndType("https://builderhub.example/sites/app/" +
                                 getString(R.string.api_key),
                         LikeView.ObjectType.DEFAULT);
-            });
+            }));
         }
     }
 
