@@ -881,7 +881,7 @@ class TakeAwayProcessOrderFragment : TakeAwayBaseFragment(), View.OnClickListene
                     stopProgress(false)
                 }
 
-                override fun onRequestSuccess(nothing: Void) {
+                override fun onRequestSuccess(nothing: Void?) {
                     super.onRequestSuccess(nothing)
                     checkFieldsAndOpenFinishFragment()
                 }

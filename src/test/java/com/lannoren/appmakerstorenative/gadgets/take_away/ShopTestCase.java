@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.BackendTestCase;
 import com.lannoren.appmakerstorenative.MainActivity;
+import com.lannoren.appmakerstorenative.data.entity.login.LoginModel;
+import com.lannoren.appmakerstorenative.data.network.request.EndUserLoginRequest;
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
+import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +45,25 @@ public abstract class ShopTestCase extends BackendTestCase {
         return shop;
     }
 
+    /** Signs demo in as the login screen does (the login request, then the token kept). */
+    protected static void signIn(com.lannoren.appmakerstorenative.BaseAppActivity activity) throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean signedIn = new java.util.concurrent.atomic.AtomicBoolean();
+        activity.getSpiceManager().execute(new EndUserLoginRequest(activity, new LoginModel("demo", "secret1")),
+                new RequestListener<RealmUser>() {
+                    @Override
+                    public void onRequestFailure(SpiceException e) {
+                        throw new AssertionError(e);
+                    }
+
+                    @Override
+                    public void onRequestSuccess(RealmUser user) {
+                        UserToken.saveUserToken(user.getToken());
+                        signedIn.set(true);
+                    }
+                });
+        waitFor(signedIn::get);
+    }
+
     /** Opens the category and then the product page from the shop's list. */
     protected void openProduct(TakeAwayActivity shop, String category, String product) throws Exception {
         tapText(content(shop), category);
@@ -61,6 +86,16 @@ public abstract class ShopTestCase extends BackendTestCase {
         waitFor(() -> ((TextView) shop.findViewById(com.lannoren.appmakerstorenative.R.id.tvCount)).getVisibility() == View.VISIBLE);
     }
 
+    /** Waits until the screen shows the text; a timeout names what the screen shows instead. */
+    protected void waitForText(android.app.Activity activity, String text) throws Exception {
+        try {
+            waitFor(() -> findText(content(activity), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + visibleTexts(content(activity)) + ", last requests "
+                    + backend.requests().subList(Math.max(0, backend.requests().size() - 6), backend.requests().size()));
+        }
+    }
+
     /** The next activity started, skipping permission requests. */
     protected static Intent nextStarted() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -78,7 +113,9 @@ public abstract class ShopTestCase extends BackendTestCase {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        // A text's first line counts too (titles over a second line of details).
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().toString().startsWith(text + "\n"))) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

@@ -1,0 +1,169 @@
+package com.lannoren.appmakerstorenative.gadgets.take_away;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lannoren.appmakerstorenative.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Checkout: the order form, delivery, discount, the four ways to pay and sharing the order. */
+public class TakeAwayCheckoutTest extends ShopTestCase {
+
+    /** Job 49 (and 52 by invoice): Continue in the cart leads through the order form to a placed order. */
+    @Test
+    public void checkoutByInvoicePlacesOrder() throws Exception {
+        TakeAwayActivity shop = orderForm();
+        pay(shop, "invoice");
+        assertEquals(3, orders().size());
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/cart/request_invoice.json")));
+    }
+
+    /** Job 50: delivery to the user's saved address adds the delivery price to the total. */
+    @Test
+    public void deliveryToSavedAddress() throws Exception {
+        TakeAwayActivity shop = orderForm();
+        String before = text(shop, R.id.tvTotalPay);
+        shop.findViewById(R.id.btnChooseDeliveryType).performClick();
+        waitFor(() -> shop.findViewById(R.id.btnDeliveryType) != null);
+        shop.findViewById(R.id.btnDeliveryType).performClick();
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/locations.json")));
+        // With one saved address the first Continue picks it, the second sends it back.
+        chooserContinue(shop).performClick();
+        chooserContinue(shop).performClick();
+        waitFor(() -> shop.findViewById(R.id.btnDeliveryType) == null);
+        assertEquals(shop.getString(R.string.take_away_delivery_name_delivery), text(shop, R.id.btnChooseDeliveryType));
+        assertTrue(!before.equals(text(shop, R.id.tvTotalPay)));
+    }
+
+    /** Job 51: the discount chooser's pick comes back to the order form. */
+    @Test
+    public void extraDiscountChosen() throws Exception {
+        TakeAwayActivity shop = orderForm();
+        shop.findViewById(R.id.btnAdditionalDiscount).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(shop).getNextStartedActivityForResult();
+        com.lannoren.appmakerstorenative.GadgetActivity gadget = org.robolectric.Robolectric
+                .buildActivity(com.lannoren.appmakerstorenative.GadgetActivity.class, chooser.intent).setup().get();
+        waitForText(gadget, "Student");
+        View row = findText(content(gadget), "Student");
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        shadowOf(shop).receiveResult(chooser.intent, shadowOf(gadget).getResultCode(), shadowOf(gadget).getResultIntent());
+        waitFor(() -> text(shop, R.id.btnAdditionalDiscount).contains("Student"));
+    }
+
+    /** Job 52 with points: the points are spent on the server and the order is placed. */
+    @Test
+    public void payWithPoints() throws Exception {
+        TakeAwayActivity shop = orderForm();
+        pay(shop, "points");
+        assertEquals(116, user().get("total_points").getAsLong());
+    }
+
+    /** Not enough points: the order form says so and sends nothing. */
+    @Test
+    public void notEnoughPoints() throws Exception {
+        user().getAsJsonObject("points").getAsJsonArray("details").get(1).getAsJsonObject().addProperty("available", 2);
+        TakeAwayActivity shop = orderForm();
+        choosePayment(shop, "points");
+        shop.findViewById(R.id.btnContinue).performClick();
+        String message = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+        assertTrue(message, message.startsWith(shop.getString(R.string.error_not_enough_points)));
+        assertEquals(2, orders().size());
+    }
+
+    /** Privacy policy not accepted: the order is not sent on. */
+    @Test
+    public void privacyPolicyNotAccepted() throws Exception {
+        TakeAwayActivity shop = orderForm();
+        choosePayment(shop, "invoice");
+        int served = backend.requests().size();
+        shop.findViewById(R.id.btnContinue).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> true);
+        assertEquals(served, backend.requests().size());
+    }
+
+    /** Job 53: the placed order's share button shares a link to the app. */
+    @Test
+    public void shareOrder() throws Exception {
+        TakeAwayActivity shop = orderForm();
+        pay(shop, "cash");
+        waitFor(() -> shop.findViewById(R.id.btnShare) != null && shop.findViewById(R.id.btnShare).getVisibility() == View.VISIBLE);
+        shop.findViewById(R.id.btnShare).performClick();
+        Intent chooser = nextStarted();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT) != null ? chooser.getParcelableExtra(Intent.EXTRA_INTENT) : chooser;
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(shop.getString(R.string.api_key)));
+    }
+
+    /** Signs demo in as the login screen does, puts a Latte in the cart and continues from the cart. */
+    private TakeAwayActivity orderForm() throws Exception {
+        TakeAwayActivity shop = openShop();
+        signIn(shop);
+        addFromList(shop, "Coffee", "Latte");
+        shop.findViewById(R.id.btnCart).performClick();
+        waitFor(() -> findText(content(shop), "Cafe shop. Latte") != null);
+        shop.findViewById(R.id.button_continue).performClick();
+        waitFor(() -> shop.findViewById(R.id.spinnerPaymentSolution) != null);
+        return shop;
+    }
+
+    private void choosePayment(TakeAwayActivity shop, String alias) {
+        Spinner spinner = shop.findViewById(R.id.spinnerPaymentSolution);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (alias.equals(((PaymentSolution) spinner.getAdapter().getItem(i)).getAlias())) {
+                spinner.setSelection(i);
+            }
+        }
+    }
+
+    /** Picks pickup, the payment solution, accepts the privacy policy and waits for the payment screen. */
+    private void pay(TakeAwayActivity shop, String alias) throws Exception {
+        shop.findViewById(R.id.btnChooseDeliveryType).performClick();
+        waitFor(() -> shop.findViewById(R.id.btnPickupType) != null);
+        shop.findViewById(R.id.btnPickupType).performClick();
+        chooserContinue(shop).performClick();
+        waitFor(() -> shop.findViewById(R.id.btnPickupType) == null);
+        choosePayment(shop, alias);
+        shop.findViewById(R.id.btnContinue).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForText(shop, shop.getString(R.string.take_away_payed));
+    }
+
+    /** The delivery chooser's own Continue (the order form below it has one with the same id). */
+    private static View chooserContinue(TakeAwayActivity shop) {
+        for (android.support.v4.app.Fragment fragment : shop.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TakeAwayDeliveryChooserFragment) {
+                return fragment.getView().findViewById(R.id.btnContinue);
+            }
+        }
+        throw new AssertionError("no delivery chooser");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject user() {
+        return backend.data().getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private JsonArray orders() {
+        JsonObject shop = backend.data().getAsJsonObject("shop");
+        return shop.has("orders") ? shop.getAsJsonArray("orders") : new JsonArray();
+    }
+}

@@ -1,0 +1,40 @@
+package com.lannoren.appmakerstorenative.gadgets.take_away;
+
+import com.lannoren.appmakerstorenative.R;
+
+import android.support.v7.app.AlertDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The order history tab: the orders, their details and ordering one again. */
+public class TakeAwayOrdersTest extends ShopTestCase {
+
+    /** Job 54: the history lists the user's orders of the period; a tap shows an order's lines. */
+    @Test
+    public void historyAndDetails() throws Exception {
+        TakeAwayActivity shop = openShop();
+        signIn(shop);
+        shop.findViewById(R.id.btnHistory).performClick();
+        waitForText(shop, "ORD #5001 (3)");
+        tapText(content(shop), "ORD #5001 (3)");
+        waitForText(shop, "Cheesecake (1)");
+    }
+
+    /** Job 55: the cart button of a past order puts its lines into the cart and opens it. */
+    @Test
+    public void reorderFillsTheCart() throws Exception {
+        TakeAwayActivity shop = openShop();
+        signIn(shop);
+        shop.findViewById(R.id.btnHistory).performClick();
+        waitForText(shop, "ORD #5001 (3)");
+        android.view.View row = findText(content(shop), "ORD #5001 (3)");
+        while (row.findViewById(R.id.btnAddToCart) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.btnAddToCart).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForText(shop, "Cafe shop. Cappuccino");
+    }
+}
