@@ -87,7 +87,7 @@ public abstract class ShopTestCase extends BackendTestCase {
     }
 
     /** Waits until the screen shows the text; a timeout names what the screen shows instead. */
-    protected void waitForText(android.app.Activity activity, String text) throws Exception {
+    public void waitForText(android.app.Activity activity, String text) throws Exception {
         try {
             waitFor(() -> findText(content(activity), text) != null);
         } catch (AssertionError e) {
@@ -130,7 +130,7 @@ public abstract class ShopTestCase extends BackendTestCase {
     }
 
     /** Clicks the view or the first clickable parent of the view showing the text. */
-    protected static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View view = findText(root, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();

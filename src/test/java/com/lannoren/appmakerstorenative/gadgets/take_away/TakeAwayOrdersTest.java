@@ -33,8 +33,9 @@ public class TakeAwayOrdersTest extends ShopTestCase {
             row = (android.view.View) row.getParent();
         }
         row.findViewById(R.id.btnAddToCart).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).map(d -> (AlertDialog) d)
+                .reduce((a, b) -> b).get().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForText(shop, "Cafe shop. Cappuccino");
     }
 }
