@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The product page's cart buttons and the cart screen. */
@@ -76,6 +77,24 @@ public class TakeAwayCartTest extends ShopTestCase {
         Thread.sleep(600); // taps within half a second are ignored
         shop.findViewById(R.id.btnAddToCart).performClick();
         assertEquals("This quantity is not available.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Minimum amount: going under the product's minimum asks first; Cancel keeps the amount. */
+    @Test
+    public void minimumAmountKeptOnCancel() throws Exception {
+        product(20201).addProperty("base_qty", 2);
+        TakeAwayActivity shop = openShop();
+        openProduct(shop, "Food", "Sandwich");
+        shop.findViewById(R.id.btnAddToCart).performClick();
+        waitFor(() -> "2".contentEquals(((TextView) shop.findViewById(R.id.tvCount)).getText()));
+        Thread.sleep(600); // taps within half a second are ignored
+        shop.findViewById(R.id.btnRemoveFromCart).performClick();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains(shop.getString(R.string.warning_cart_minimum_amount_of_product, 2)));
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> true);
+        assertEquals("2", ((TextView) shop.findViewById(R.id.tvCount)).getText().toString());
+        assertTrue(backend.requests().stream().noneMatch(r -> r.contains("/remove.json")));
     }
 
     /** Products that became unavailable are taken out of the cart when it opens. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,11 @@ public class TakeAwayCatalogueTest extends ShopTestCase {
         TakeAwayActivity shop = openShop();
         tapText(content(shop), "Coffee");
         waitFor(() -> findText(content(shop), "Cappuccino") != null);
+        assertNotNull(findText(content(shop), "Latte"));
+
+        SearchView search = (SearchView) shadowOf(shop).getOptionsMenu().findItem(R.id.search).getActionView();
+        search.setQuery("latte", true);
+        waitFor(() -> findText(content(shop), "Cappuccino") == null);
         assertNotNull(findText(content(shop), "Latte"));
     }
 

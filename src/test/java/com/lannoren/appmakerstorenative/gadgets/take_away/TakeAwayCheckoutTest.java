@@ -74,6 +74,21 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         assertEquals(116, user().get("total_points").getAsLong());
     }
 
+    /** Job 52 with Stripe: the card dialog's token (Stripe's servers' answer, supplied here) pays the order. */
+    @Test
+    public void payWithStripe() throws Exception {
+        TakeAwayActivity shop = orderForm();
+        submitOrder(shop, "stripe");
+        waitFor(() -> shop.getSupportFragmentManager().findFragmentByTag(StripeDialogFragment.class.getSimpleName()) != null);
+        StripeDialogFragment dialog = (StripeDialogFragment) shop.getSupportFragmentManager()
+                .findFragmentByTag(StripeDialogFragment.class.getSimpleName());
+        dialog.getTargetFragment().onActivityResult(dialog.getTargetRequestCode(), Activity.RESULT_OK,
+                new Intent().putExtra(StripeDialogFragment.STRIPE_TOKEN_ARG, "tok_visa"));
+        dialog.dismiss();
+        waitForText(shop, shop.getString(R.string.take_away_payed));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/cart/purchase/stripe.json")));
+    }
+
     /** Not enough points: the order form says so and sends nothing. */
     @Test
     public void notEnoughPoints() throws Exception {
@@ -131,8 +146,14 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         }
     }
 
-    /** Picks pickup, the payment solution, accepts the privacy policy and waits for the payment screen. */
+    /** Places the order and waits for the payment screen's thanks. */
     private void pay(TakeAwayActivity shop, String alias) throws Exception {
+        submitOrder(shop, alias);
+        waitForText(shop, shop.getString(R.string.take_away_payed));
+    }
+
+    /** Picks pickup and the payment solution, and accepts the privacy policy. */
+    private void submitOrder(TakeAwayActivity shop, String alias) throws Exception {
         shop.findViewById(R.id.btnChooseDeliveryType).performClick();
         waitFor(() -> shop.findViewById(R.id.btnPickupType) != null);
         shop.findViewById(R.id.btnPickupType).performClick();
@@ -141,7 +162,6 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         choosePayment(shop, alias);
         shop.findViewById(R.id.btnContinue).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForText(shop, shop.getString(R.string.take_away_payed));
     }
 
     /** The delivery chooser's own Continue (the order form below it has one with the same id). */
