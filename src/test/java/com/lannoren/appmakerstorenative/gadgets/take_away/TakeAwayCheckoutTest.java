@@ -15,6 +15,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lannoren.appmakerstorenative.R;
 
+import com.paypal.android.sdk.payments.PayPalPayment;
+import com.paypal.android.sdk.payments.PaymentActivity;
+import com.paypal.android.sdk.payments.PaymentConfirmation;
+import com.paypal.android.sdk.payments.ProofOfPayment;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,6 +92,31 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         dialog.dismiss();
         waitForText(shop, shop.getString(R.string.take_away_payed));
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/cart/purchase/stripe.json")));
+    }
+
+    /** Job 52 with PayPal: PayPal's confirmation (its app's answer, supplied here) is confirmed on the server. */
+    @Test
+    public void payWithPayPal() throws Exception {
+        TakeAwayActivity shop = orderForm();
+        submitOrder(shop, "paypal");
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitFor(() -> (started[0] = shadowOf(shop).getNextStartedActivityForResult()) != null
+                && started[0].intent.getComponent() != null
+                && PaymentActivity.class.getName().equals(started[0].intent.getComponent().getClassName()));
+        org.robolectric.shadows.ShadowActivity.IntentForResult payPal = started[0];
+        PayPalPayment payment = payPal.intent.getParcelableExtra(PaymentActivity.EXTRA_PAYMENT);
+        java.lang.reflect.Constructor<ProofOfPayment> proof = ProofOfPayment.class.getDeclaredConstructor(
+                String.class, String.class, String.class, String.class, String.class);
+        proof.setAccessible(true);
+        java.lang.reflect.Constructor<PaymentConfirmation> confirmation = PaymentConfirmation.class.getDeclaredConstructor(
+                String.class, PayPalPayment.class, ProofOfPayment.class);
+        confirmation.setAccessible(true);
+        PaymentConfirmation confirmed = confirmation.newInstance("mock", payment,
+                proof.newInstance("approved", "PAY-1", "2026-12-14T05:00:00Z", "sale", "TX-1"));
+        shadowOf(shop).receiveResult(payPal.intent, Activity.RESULT_OK,
+                new Intent().putExtra(PaymentActivity.EXTRA_RESULT_CONFIRMATION, confirmed));
+        waitForText(shop, shop.getString(R.string.take_away_payed));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/cart/confirm.json")));
     }
 
     /** Not enough points: the order form says so and sends nothing. */
