@@ -8,29 +8,32 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lannoren.appmakerstorenative.BackendTestCase;
 import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.ShowUserActivity;
+import com.lannoren.appmakerstorenative.fragments.GadgetListFragment;
+import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 
+import android.content.Context;
+import com.lannoren.appmakerstorenative.AMSApplication;
+import com.lannoren.appmakerstorenative.data.entity.ErrorResponse;
+import com.lannoren.appmakerstorenative.data.entity.login.LoginModel;
+import retrofit.RetrofitError;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The account screens as the app opens them: login of a protected app, or a user signed in earlier. */
 public abstract class AccountTestCase extends BackendTestCase {
 
+    /** A fresh process: no token or user cached by an earlier test of the class. */
     @Before
     public void noUserYet() {
         UserToken.setStaticToken(null);
+        RealmUser.clear();
     }
 
     /** A protected app starts on login; returns the activity once the sign-in form shows. */
@@ -41,20 +44,49 @@ public abstract class AccountTestCase extends BackendTestCase {
         return activity;
     }
 
-    /** A user who signed in on an earlier run: the token the backend issued is stored. */
-    protected void signedInEarlier(String login, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getUrl()
-                + "/native/api/v1/apps/" + RuntimeEnvironment.getApplication().getString(R.string.api_key)
-                + "/end_users/signin.json").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"login\":\"" + login + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+    /**
+     * A user who signed in on an earlier run: the user and the token the backend issued are stored,
+     * as the login stores them (an unconfirmed user keeps the token of the 422 answer).
+     */
+    protected void signedInEarlier(String login, String password) {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            RealmUser user = AMSApplication.Companion.get(app).getApiComponent().getApi().endUserLogin(
+                    app.getString(R.string.api_version), app.getString(R.string.api_key), new LoginModel(login, password));
+            RealmUser.updateUser(user);
+            UserToken.saveUserToken(user.getToken());
+        } catch (RetrofitError e) {
+            UserToken.saveUserToken(ErrorResponse.getFromRetrofitError(e).token);
         }
-        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-        JsonObject body = JsonParser.parseString(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        UserToken.saveUserToken(body.has("token") ? body.get("token").getAsString()
-                : body.getAsJsonObject("error").get("token").getAsString());
+    }
+
+    /** Starts the app for a user signed in earlier and waits for the whole gadget list. */
+    protected MainActivity startSignedIn(String login, String password) throws Exception {
+        signedInEarlier(login, password);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown(activity) instanceof GadgetListFragment
+                && visibleTexts(activity.findViewById(R.id.container)).contains("Cafe shop"));
+        return activity;
+    }
+
+    /** The profile item of the gadget list's menu opens the profile screen. */
+    protected static ShowUserActivity openProfile(MainActivity activity) throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.menu_item_profile);
+        ShowUserActivity profile = Robolectric.buildActivity(ShowUserActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> visibleTexts(profile.findViewById(R.id.container)).contains(profile.getString(R.string.edit_profile)));
+        return profile;
+    }
+
+    /** Taps the clickable row that shows the text. */
+    protected static void tapRow(View root, String text) {
+        View view = root;
+        for (View found : root.getTouchables()) {
+            if (visibleTexts(found).contains(text)) {
+                view = found;
+            }
+        }
+        view.performClick();
     }
 
     protected static void type(View root, int id, String text) {

@@ -21,27 +21,17 @@ import java.util.Arrays;
 @Config(qualifiers = "w360dp-h3000dp")
 public class ProfileMenuTest extends AccountTestCase {
 
-    private MainActivity startSignedIn(String login, String password) throws Exception {
-        signedInEarlier(login, password);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> shown(activity) instanceof GadgetListFragment
-                && visibleTexts(activity.findViewById(R.id.container)).contains("Cafe shop"));
-        return activity;
-    }
-
     /** Job 35, and job 41 from its logout button. */
     @Test
     public void profileMenuListsItsItemsAndLogsOut() throws Exception {
         MainActivity activity = startSignedIn("demo", "secret1");
-        shadowOf(activity).clickMenuItem(R.id.menu_item_profile);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        ShowUserActivity profile = Robolectric.buildActivity(ShowUserActivity.class, started.intent).setup().get();
-        waitFor(() -> visibleTexts(profile.findViewById(R.id.container)).containsAll(Arrays.asList(
-                profile.getString(R.string.edit_profile), profile.getString(R.string.my_delivery_addresses))));
+        ShowUserActivity profile = openProfile(activity);
+        assertTrue(visibleTexts(profile.findViewById(R.id.container)).containsAll(Arrays.asList(
+                profile.getString(R.string.my_delivery_addresses), profile.getString(R.string.my_points))));
 
         profile.findViewById(R.id.button_logout).performClick();
         assertTrue(profile.isFinishing());
-        shadowOf(activity).receiveResult(started.intent, shadowOf(profile).getResultCode(), null);
+        shadowOf(activity).receiveResult(profile.getIntent(), shadowOf(profile).getResultCode(), null);
         waitFor(() -> !UserToken.isAuthorized());
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_item_profile).isVisible());
     }
