@@ -16,6 +16,7 @@ import com.lannoren.appmakerstorenative.fragments.GadgetListFragment;
 import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
 import com.lannoren.appmakerstorenative.data.user_realm.UserToken;
 
+import android.app.Activity;
 import android.content.Context;
 import com.lannoren.appmakerstorenative.AMSApplication;
 import com.lannoren.appmakerstorenative.data.entity.ErrorResponse;
@@ -24,6 +25,7 @@ import retrofit.RetrofitError;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 
 /** The account screens as the app opens them: login of a protected app, or a user signed in earlier. */
@@ -95,6 +97,15 @@ public abstract class AccountTestCase extends BackendTestCase {
 
     protected static Fragment shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The latest screen the activity asked a result of that shows the named fragment. */
+    protected static ShadowActivity.IntentForResult startedForResult(Activity activity, String fragment) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (started != null && !String.valueOf(started.intent.getExtras()).contains(fragment));
+        return started;
     }
 
     /** The next activity the app started, skipping permission requests. */
