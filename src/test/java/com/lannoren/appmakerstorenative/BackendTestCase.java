@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdActivity;
 import com.lannoren.appmakerstorenative.data.network.ApiSpiceHttpsService;
 import com.lannoren.appmakerstorenative.data.network.ApiSpiceService;
 import com.lannoren.appmakerstorenative.data.network.ApiSpiceSingleThreadService;
@@ -81,6 +82,19 @@ public abstract class BackendTestCase {
             }
         }
         return texts;
+    }
+
+    /**
+     * The next screen the app started, past the permission requests (they go to the system) and the interstitial
+     * ad (the ad SDK's own screen, which a main screen opens whenever the app has an ad unit).
+     */
+    protected static Intent nextStartedActivity() {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null && ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())
+                || started.getComponent() != null && AdActivity.class.getName().equals(started.getComponent().getClassName())));
+        return started;
     }
 
     /** Starts the services the app asked for, as Android would. */

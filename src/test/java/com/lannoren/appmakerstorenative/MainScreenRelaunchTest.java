@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdView;
+import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 import com.lannoren.appmakerstorenative.gadgets.news.NewsMainFragment;
 import com.lannoren.appmakerstorenative.utils.GadgetParamBundle;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import io.realm.Realm;
+
 /**
  * Jobs 14, 16 and 18 on a later start: the gadgets a first start stored (promo settings, the fblike gadget, the
  * AdMob item) shape the main screen and the gadget screens.
@@ -30,8 +33,16 @@ public class MainScreenRelaunchTest extends BackendTestCase {
 
     /** Starts the app once to store its gadgets, then starts it again. */
     private MainActivity relaunch() throws Exception {
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> visibleTexts(first.findViewById(android.R.id.content)).contains("Stamp card"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        int gadgets = backend.data().getAsJsonArray("gadgets").size();
+        waitFor(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                return realm.where(RealmGadget.class).count() == gadgets;
+            } finally {
+                realm.close();
+            }
+        });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> visibleTexts(activity.findViewById(android.R.id.content)).contains("Stamp card"));
         return activity;
@@ -45,14 +56,6 @@ public class MainScreenRelaunchTest extends BackendTestCase {
         }
     }
 
-    private static Intent nextStarted() {
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction()));
-        return started;
-    }
-
     @Test
     public void promoPopupSlidesInWithACallButton() throws Exception {
         MainActivity activity = relaunch();
@@ -63,7 +66,7 @@ public class MainScreenRelaunchTest extends BackendTestCase {
 
         View call = activity.findViewById(R.id.bookingPopup).findViewById(R.id.button);
         call.performClick();
-        Intent dial = nextStarted();
+        Intent dial = nextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+15550100", dial.getDataString());
     }
@@ -78,9 +81,10 @@ public class MainScreenRelaunchTest extends BackendTestCase {
     @Test
     public void adsShowAnInterstitialOnMainAndABannerOnGadgetScreens() throws Exception {
         relaunch();
-        Intent interstitial = nextStarted();
-        while (!AdActivity.class.getName().equals(interstitial.getComponent().getClassName())) {
-            interstitial = nextStarted();
+        Intent interstitial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (interstitial.getComponent() == null
+                || !AdActivity.class.getName().equals(interstitial.getComponent().getClassName())) {
+            interstitial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals("ca-app-pub-0000000000000000/2222222222", interstitial.getStringExtra(AdActivity.EXTRA_AD_UNIT_ID));
 

@@ -39,32 +39,23 @@ public class MainScreenTest extends BackendTestCase {
         list = (GadgetListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** The next activity the app started, past the permission requests that go to the system. */
-    private Intent nextStarted() {
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction()));
-        return started;
-    }
-
     @Test
     public void bannerTapOpensItsLinkOrGadget() throws Exception {
         launch();
         View banner = activity.findViewById(R.id.free_banner);
         banner.performClick();
-        Intent link = nextStarted();
+        Intent link = nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.com/offer", link.getDataString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         banner.performClick();
-        Intent gadget = nextStarted();
+        Intent gadget = nextStartedActivity();
         assertEquals(TakeAwayActivity.class.getName(), gadget.getComponent().getClassName());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         banner.performClick();
-        Intent item = nextStarted();
+        Intent item = nextStartedActivity();
         assertEquals(TakeAwayActivity.class.getName(), item.getComponent().getClassName());
         assertEquals(20102, item.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong(GadgetParamBundle.PARENT_ID));
     }
@@ -73,7 +64,7 @@ public class MainScreenTest extends BackendTestCase {
     public void shareSendsTheSharingTextWithTheStoreAddress() throws Exception {
         launch();
         shadowOf(activity).clickMenuItem(R.id.menu_item_share);
-        Intent chooser = nextStarted();
+        Intent chooser = nextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -87,14 +78,14 @@ public class MainScreenTest extends BackendTestCase {
         View poweredBy = activity.findViewById(R.id.llContainerPoweredByAms);
         assertEquals(View.VISIBLE, poweredBy.getVisibility());
         poweredBy.performClick();
-        assertEquals("https://builderhub.example", nextStarted().getDataString());
+        assertEquals("https://builderhub.example", nextStartedActivity().getDataString());
     }
 
     @Test
     public void profileWithoutTokenOpensLogin() throws Exception {
         launch();
         shadowOf(activity).clickMenuItem(R.id.menu_item_profile);
-        Intent started = nextStarted();
+        Intent started = nextStartedActivity();
         assertEquals(ShowUserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra(ShowUserActivity.ARG_MODE, 0));
     }

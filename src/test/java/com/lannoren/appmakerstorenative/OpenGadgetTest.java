@@ -27,11 +27,7 @@ public class OpenGadgetTest extends BackendTestCase {
         ((View) findText(root, "News").getParent()).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        // The list also asks for the location permission; that request goes to the system, not to a screen.
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent started = nextStartedActivity();
         assertEquals(GadgetActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(NewsMainFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
 

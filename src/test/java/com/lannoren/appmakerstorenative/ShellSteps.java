@@ -44,22 +44,15 @@ final class ShellSteps {
      * Taps the row showing this text under the view (the text's nearest view that takes clicks) and
      * returns the screen the app started then, if any.
      */
-    static Intent tap(View view, String text) {
+    static Intent tap(View view, String text) throws Exception {
+        BackendTestCase.waitFor(() -> findText(view, text) != null);
         View row = findText(view, text);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return nextStartedActivity();
+        return BackendTestCase.nextStartedActivity();
     }
 
-    /** The next activity the app started, passing over permission requests (they go to the system). */
-    static Intent nextStartedActivity() {
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction()));
-        return started;
-    }
 }

@@ -25,7 +25,7 @@ public class SlidingMenuTest extends BackendTestCase {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Robolectric.buildActivity(MainActivity.class, back).setup();
-        Intent radio = ShellSteps.nextStartedActivity();
+        Intent radio = nextStartedActivity();
         assertEquals(GadgetActivity.class.getName(), radio.getComponent().getClassName());
         assertEquals(RadioMainFragment.class.getName(), radio.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
     }

@@ -41,15 +41,6 @@ public abstract class ContentGadgetTestCase extends BackendTestCase {
         return gadget;
     }
 
-    /** The next activity the app started, past the permission requests that go to the system. */
-    protected static Intent nextStartedActivity() {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return started;
-    }
-
     protected View screen() {
         return gadget.findViewById(android.R.id.content);
     }

@@ -29,16 +29,7 @@ public abstract class GadgetListTestCase extends BackendTestCase {
         waitFor(() -> findText(root, title) != null);
         ((View) findText(root, title).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return nextStarted();
-    }
-
-    /** The next activity the app started, past the permission requests that go to the system. */
-    protected static Intent nextStarted() {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return started;
+        return nextStartedActivity();
     }
 
     protected static TextView findText(View view, String text) {

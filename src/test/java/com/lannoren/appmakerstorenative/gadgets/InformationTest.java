@@ -88,7 +88,7 @@ public class InformationTest extends GadgetListTestCase {
         click(gadget.findViewById(android.R.id.content), "Museums");
         waitFor(() -> findText(gadget.findViewById(android.R.id.content), "Art gallery") != null);
         shadowOf(gadget).clickMenuItem(R.id.route);
-        Intent started = nextStarted();
+        Intent started = nextStartedActivity();
         assertEquals(RouteActivity.class.getName(), started.getComponent().getClassName());
 
         RouteActivity route = Robolectric.buildActivity(RouteActivity.class, started).setup().get();
@@ -102,7 +102,7 @@ public class InformationTest extends GadgetListTestCase {
         assertNotNull(findText(route.findViewById(android.R.id.content), "5 Museum Island"));
 
         route.findViewById(R.id.rlDetailsContainer).performClick();
-        Intent details = nextStarted();
+        Intent details = nextStartedActivity();
         assertEquals(InformationMainFragment.class.getName(), details.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         assertEquals(10193L, details.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("param_id"));
     }

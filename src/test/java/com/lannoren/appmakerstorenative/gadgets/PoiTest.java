@@ -42,7 +42,7 @@ public class PoiTest extends GadgetListTestCase {
     public void pointDetail() throws Exception {
         GadgetActivity list = openList();
         click(list.findViewById(android.R.id.content), "Main cafe");
-        Intent started = nextStarted();
+        Intent started = nextStartedActivity();
         assertEquals(GadgetActivityNoActionBar.class.getName(), started.getComponent().getClassName());
         assertEquals(PoiDetailFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
 
@@ -50,7 +50,7 @@ public class PoiTest extends GadgetListTestCase {
         waitFor(() -> detail.findViewById(R.id.call) != null);
         assertTrue(visibleTexts(detail.findViewById(R.id.call)).toString().contains("555"));
         detail.findViewById(R.id.call).performClick();
-        assertEquals("tel:+15550100", nextStarted().getDataString());
+        assertEquals("tel:+15550100", nextStartedActivity().getDataString());
 
         detail.findViewById(R.id.qrcode).performClick();
         waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("QrcodeDialog") instanceof QrcodeDialogFragment);
@@ -61,7 +61,7 @@ public class PoiTest extends GadgetListTestCase {
     public void pointsOnTheMap() throws Exception {
         GadgetActivity list = openList();
         shadowOf(list).clickMenuItem(R.id.open_on_map);
-        Intent started = nextStarted();
+        Intent started = nextStartedActivity();
         assertEquals(PoiMapFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
 
         GadgetActivity mapScreen = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
@@ -74,7 +74,7 @@ public class PoiTest extends GadgetListTestCase {
 
         Marker kiosk = map[0].getMarkers().get(0).getTitle().equals("Harbour kiosk") ? map[0].getMarkers().get(0) : map[0].getMarkers().get(1);
         map[0].performInfoWindowClick(kiosk);
-        Intent detail = nextStarted();
+        Intent detail = nextStartedActivity();
         assertEquals(PoiDetailFragment.class.getName(), detail.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         assertEquals(10202L, detail.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("param_id"));
     }

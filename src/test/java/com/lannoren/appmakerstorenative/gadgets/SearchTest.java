@@ -37,7 +37,7 @@ public class SearchTest extends GadgetListTestCase {
         ExpandableListView list = gadget.findViewById(R.id.list_view_search_results);
         int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
-        Intent opened = nextStarted();
+        Intent opened = nextStartedActivity();
         assertEquals(InformationMainFragment.class.getName(), opened.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         assertEquals(10194L, opened.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("param_id"));
     }

@@ -90,8 +90,9 @@ public class StampTest extends GadgetTestCase {
         waitFor(() -> timer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, stamps.getView().findViewById(R.id.tvNotInRadius).getVisibility());
 
+        // The countdown runs on the main looper's clock: run it past the at most 8 seconds it was given.
         Thread.sleep(Math.max(0, due * 1000 + 500 - System.currentTimeMillis()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         waitFor(() -> issuances().size() == 2);
         // The new stamp starts the countdown to the next one.
         TextView left = stamps.getView().findViewById(R.id.timer);

@@ -107,13 +107,4 @@ public abstract class AccountTestCase extends BackendTestCase {
         } while (started != null && !String.valueOf(started.intent.getExtras()).contains(fragment));
         return started;
     }
-
-    /** The next activity the app started, skipping permission requests. */
-    protected static Intent nextStarted() {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
-        return intent;
-    }
 }

@@ -23,7 +23,7 @@ public class PointsAndAddressesTest extends AccountTestCase {
 
     private GadgetActivity openRow(ShowUserActivity profile, int title) {
         tapRow(profile.findViewById(R.id.container), profile.getString(title));
-        return Robolectric.buildActivity(GadgetActivity.class, nextStarted()).setup().get();
+        return Robolectric.buildActivity(GadgetActivity.class, nextStartedActivity()).setup().get();
     }
 
     @Test

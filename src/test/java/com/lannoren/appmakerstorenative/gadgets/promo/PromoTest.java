@@ -48,7 +48,7 @@ public class PromoTest extends ShopTestCase {
         GadgetActivity promo = openPromo();
         waitForText(promo, "Latte");
         tapText(content(promo), "Latte");
-        Intent started = nextStarted();
+        Intent started = nextStartedActivity();
         assertEquals(TakeAwayActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(TakeAwayItemFragment.class.getName(), started.getStringExtra("fragmentName"));
         TakeAwayActivity shop = Robolectric.buildActivity(TakeAwayActivity.class, started).setup().get();

@@ -137,11 +137,7 @@ public class RadioTest extends BackendTestCase {
         View list = main.findViewById(android.R.id.content);
         waitFor(() -> findText(list, "Radio") != null);
         ((View) findText(list, "Radio").getParent()).performClick();
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction()));
-        radio = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
+        radio = Robolectric.buildActivity(GadgetActivity.class, nextStartedActivity()).setup().get();
         waitFor(() -> findText(radio.findViewById(android.R.id.content), station) != null);
         tap(station);
         waitFor(() -> marked(station));

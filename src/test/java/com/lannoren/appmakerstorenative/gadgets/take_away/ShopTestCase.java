@@ -33,7 +33,7 @@ public abstract class ShopTestCase extends BackendTestCase {
         waitFor(() -> findText(root, title) != null);
         ((View) findText(root, title).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return nextStarted();
+        return nextStartedActivity();
     }
 
     /** The shop gadget opened from the list, with its product list loaded. */
@@ -94,15 +94,6 @@ public abstract class ShopTestCase extends BackendTestCase {
             throw new AssertionError("no \"" + text + "\" in " + visibleTexts(content(activity)) + ", last requests "
                     + backend.requests().subList(Math.max(0, backend.requests().size() - 6), backend.requests().size()));
         }
-    }
-
-    /** The next activity started, skipping permission requests. */
-    protected static Intent nextStarted() {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return started;
     }
 
     protected static View content(android.app.Activity activity) {

@@ -77,7 +77,7 @@ public class TakeAwayCatalogueTest extends ShopTestCase {
         View photo = shop.findViewById(R.id.image);
         photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         photo.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertEquals(ZoomImageViewerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ZoomImageViewerActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 47: + on a list row adds one unit at once and on the server; - takes it away again. */

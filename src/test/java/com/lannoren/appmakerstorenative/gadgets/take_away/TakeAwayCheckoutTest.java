@@ -150,7 +150,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         pay(shop, "cash");
         waitFor(() -> shop.findViewById(R.id.btnShare) != null && shop.findViewById(R.id.btnShare).getVisibility() == View.VISIBLE);
         shop.findViewById(R.id.btnShare).performClick();
-        Intent chooser = nextStarted();
+        Intent chooser = nextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT) != null ? chooser.getParcelableExtra(Intent.EXTRA_INTENT) : chooser;
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(shop.getString(R.string.api_key)));
     }
