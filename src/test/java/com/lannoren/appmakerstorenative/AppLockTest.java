@@ -26,7 +26,7 @@ public class AppLockTest extends BackendTestCase {
 
         backend.setAppBlocked(true);
         MainActivity blocked = launch(AppLocker.LockFragment.class);
-        assertTrue(ShellSteps.findText(blocked.findViewById(R.id.container),
+        assertTrue(findText(blocked.findViewById(R.id.container),
                 blocked.getString(R.string.app_is_blocked)) != null);
 
         backend.setAppBlocked(false);

@@ -84,6 +84,22 @@ public abstract class BackendTestCase {
         return texts;
     }
 
+    /** The text view under the view that shows exactly this text, or null. */
+    protected static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * The next screen the app started, past the permission requests (they go to the system) and the interstitial
      * ad (the ad SDK's own screen, which a main screen opens whenever the app has an ad unit).

@@ -28,7 +28,7 @@ public class GadgetShellTest extends BackendTestCase {
         Intent started = ShellSteps.tap(ShellSteps.launchApp().findViewById(android.R.id.content), "Links");
         GadgetActivity shell = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
         waitFor(() -> container(shell) instanceof LinksMainFragment
-                && ShellSteps.findText(container(shell).getView(), "About us") != null);
+                && findText(container(shell).getView(), "About us") != null);
         assertEquals("Links", shell.getSupportActionBar().getTitle().toString());
 
         ShellSteps.tap(container(shell).getView(), "About us");

@@ -18,7 +18,7 @@ public class SlidingMenuTest extends BackendTestCase {
     public void menuGadgetReturnsToTheListWhichOpensIt() throws Exception {
         Intent news = ShellSteps.tap(ShellSteps.launchApp().findViewById(android.R.id.content), "News");
         GadgetActivity shell = Robolectric.buildActivity(GadgetActivity.class, news).setup().get();
-        waitFor(() -> ShellSteps.findText(shell.findViewById(R.id.rvMenuItems), "Radio") != null);
+        waitFor(() -> findText(shell.findViewById(R.id.rvMenuItems), "Radio") != null);
 
         Intent back = ShellSteps.tap(shell.findViewById(R.id.rvMenuItems), "Radio");
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
