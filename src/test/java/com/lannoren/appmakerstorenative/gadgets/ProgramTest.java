@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,18 +17,24 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lannoren.appmakerstorenative.BaseGadgetActivity;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramAllStepsFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramDetailsFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramMainFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramStepFragment;
+import com.lannoren.appmakerstorenative.gadgets.stamp.StampMainFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 78 and 79: a program from the list or by its code, its details, next step and all steps, and a step's form. */
+/** Jobs 78 and 79: a program from the list or by its code, its details, next step and all steps, a finished program's
+ * attached gadget, and a step's form. */
 public class ProgramTest extends ProgramTestCase {
 
     @Test
@@ -111,6 +120,35 @@ public class ProgramTest extends ProgramTestCase {
         assertTrue(step.isResumed());
         assertEquals(0, backend.data().getAsJsonArray("participations").get(0).getAsJsonObject()
                 .getAsJsonArray("form_results").size());
+    }
+
+    /** Demo has finished the program: the details offer its attached gadget (the stamp card) and accepting opens it. */
+    @Test
+    public void aFinishedProgramOffersItsAttachedGadget() throws Exception {
+        JsonObject program = backend.data().getAsJsonArray("programs").get(0).getAsJsonObject();
+        JsonObject participation = JsonParser.parseString("{\"id\": 6090, \"_user_id\": 7,"
+                + " \"_program_id\": 601, \"program_data\": {\"id\": 601, \"title\": \"Fit in 3 steps\"},"
+                + " \"current_step\": {\"id\": 6013, \"title\": \"Review\"}, \"steps_count\": 3, \"steps_completed\": 3,"
+                + " \"started_at\": 1700000000, \"finished_at\": 1700900000, \"next_step_available_since_time\": null,"
+                + " \"form_results\": []}").getAsJsonObject();
+        participation.add("access_code", program.get("access_code"));
+        JsonArray participations = new JsonArray();
+        participations.add(participation);
+        backend.data().add("participations", participations);
+        GadgetActivity activity = openGadget("Wellness program");
+        ProgramDetailsFragment details = shown(activity, ProgramDetailsFragment.class);
+        Button next = details.getView().findViewById(R.id.btnNextStep);
+        waitFor(() -> next.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.program_is_finished), next.getText().toString());
+
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        Intent opened = nextStartedActivity();
+        assertEquals(StampMainFragment.class.getName(), opened.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+        assertEquals(1016L, opened.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("gadget_id"));
+        shown(Robolectric.buildActivity(GadgetActivity.class, opened).setup().get(), StampMainFragment.class);
     }
 
     /** The list holds one program, which opens at once; its button starts it and opens the first step. */
