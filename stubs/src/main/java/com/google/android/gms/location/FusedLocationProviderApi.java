@@ -6,7 +6,6 @@ package com.google.android.gms.location;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -21,6 +20,15 @@ public class FusedLocationProviderApi {
 
     static LocationManager locationManager(GoogleApiClient client) {
         return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** Follows the device's GPS and network providers (those it has) on the main thread. */
+    static void requestDeviceUpdates(LocationManager manager, long interval, android.location.LocationListener listener) {
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            if (manager.getAllProviders().contains(provider)) {
+                manager.requestLocationUpdates(provider, interval, 0, listener, Looper.getMainLooper());
+            }
+        }
     }
 
     public Location getLastLocation(GoogleApiClient client) {
@@ -48,26 +56,9 @@ public class FusedLocationProviderApi {
                 }
                 listener.onLocationChanged(location);
             }
-
-            @Override
-            public void onStatusChanged(String provider, int status, Bundle extras) {
-            }
-
-            @Override
-            public void onProviderEnabled(String provider) {
-            }
-
-            @Override
-            public void onProviderDisabled(String provider) {
-            }
         };
         mListeners.put(listener, deviceListener);
-        LocationManager manager = locationManager(client);
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            if (manager.getAllProviders().contains(provider)) {
-                manager.requestLocationUpdates(provider, request.getInterval(), 0, deviceListener, Looper.getMainLooper());
-            }
-        }
+        requestDeviceUpdates(locationManager(client), request.getInterval(), deviceListener);
         client.onDisconnect(new Runnable() {
             @Override
             public void run() {

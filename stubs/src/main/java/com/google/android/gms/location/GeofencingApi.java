@@ -7,9 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
-import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -30,12 +27,7 @@ public class GeofencingApi {
         removeGeofences(client, pendingIntent);
         Fences fences = new Fences(client.getContext(), request.mGeofences, pendingIntent);
         mFences.put(pendingIntent, fences);
-        LocationManager manager = FusedLocationProviderApi.locationManager(client);
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            if (manager.getAllProviders().contains(provider)) {
-                manager.requestLocationUpdates(provider, 0, 0, fences, Looper.getMainLooper());
-            }
-        }
+        FusedLocationProviderApi.requestDeviceUpdates(FusedLocationProviderApi.locationManager(client), 0, fences);
         Location last = LocationServices.FusedLocationApi.getLastLocation(client);
         if (last != null) {
             fences.update(last, (request.mInitialTrigger & GeofencingRequest.INITIAL_TRIGGER_ENTER) != 0);
@@ -102,18 +94,6 @@ public class GeofencingApi {
         @Override
         public void onLocationChanged(Location location) {
             update(location, true);
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
         }
     }
 }
