@@ -100,6 +100,15 @@ public abstract class BackendTestCase {
         return null;
     }
 
+    /** Starts the app, taps the gadget titled so in its list and answers the intent the app started for it. */
+    protected static Intent tapGadgetInList(String title) throws Exception {
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(android.R.id.content);
+        waitFor(() -> findText(root, title) != null);
+        ((View) findText(root, title).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextStartedActivity();
+    }
+
     /**
      * The next screen the app started, past the permission requests (they go to the system) and the interstitial
      * ad (the ad SDK's own screen, which a main screen opens whenever the app has an ad unit).

@@ -5,18 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Steps the shell tests share: starting the app, finding and tapping a shown text, the next screen started. */
 final class ShellSteps {
 
     private ShellSteps() {
     }
-
 
     /** Starts the app and waits until its gadget list shows the first gadget. */
     static MainActivity launchApp() throws Exception {

@@ -17,7 +17,6 @@ import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -30,12 +29,7 @@ public abstract class ContentGadgetTestCase extends BackendTestCase {
     protected GadgetActivity gadget;
 
     protected GadgetActivity openGadget(String title, Class<? extends Fragment> mainFragment) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = activity.findViewById(android.R.id.content);
-        waitFor(() -> findText(root, title) != null);
-        ((View) findText(root, title).getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = nextStartedActivity();
+        Intent started = tapGadgetInList(title);
         assertEquals(mainFragment.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         gadget = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
         return gadget;

@@ -29,7 +29,7 @@ public class EventsTest extends GadgetListTestCase {
         event.add("_attendees", JsonParser.parseString("[{\"id\": 1, \"email\": \"me@example.com\", \"_uuid\": \"device-1\", \"status\": \"approved\"},"
                 + "{\"id\": 2, \"email\": \"other@example.com\", \"_uuid\": \"device-2\", \"status\": \"approved\"}]"));
 
-        Intent started = tapGadget("Events");
+        Intent started = tapGadgetInList("Events");
         assertEquals(EventsMainFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
         View root = gadget.findViewById(android.R.id.content);

@@ -29,7 +29,7 @@ import java.time.Duration;
 public class ForecastTest extends GadgetListTestCase {
 
     private GadgetActivity openForecast() throws Exception {
-        Intent started = tapGadget("Weather");
+        Intent started = tapGadgetInList("Weather");
         assertEquals(ForecastMainFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         return Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
     }

@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative.gadgets;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,25 +11,11 @@ import com.google.android.gms.maps.MapView;
 import com.lannoren.appmakerstorenative.BackendTestCase;
 import com.lannoren.appmakerstorenative.MainActivity;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Opens a gadget as the user does: MainActivity loads the gadget list, a tap on the gadget's title starts its screen. */
 @Config(qualifiers = "w360dp-h3000dp")
 public abstract class GadgetListTestCase extends BackendTestCase {
-
-    protected MainActivity main;
-
-    /** The intent the tap on the gadget's title in the list starts. */
-    protected Intent tapGadget(String title) throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.findViewById(android.R.id.content);
-        waitFor(() -> findText(root, title) != null);
-        ((View) findText(root, title).getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nextStartedActivity();
-    }
 
     protected static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {

@@ -33,7 +33,7 @@ public class InformationArticleTest extends GadgetListTestCase {
     @Test
     public void teamMemberAddsAnArticle() throws Exception {
         signIn("demo", "secret1");
-        GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, tapGadget("City guide")).setup().get();
+        GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, tapGadgetInList("City guide")).setup().get();
         View root = gadget.findViewById(android.R.id.content);
         waitFor(() -> findText(root, "Museums") != null);
         click(root, "Museums");
@@ -68,7 +68,7 @@ public class InformationArticleTest extends GadgetListTestCase {
     @Test
     public void teamMemberEditsAnArticle() throws Exception {
         signIn("demo", "secret1");
-        GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, tapGadget("City guide")).setup().get();
+        GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, tapGadgetInList("City guide")).setup().get();
         View root = gadget.findViewById(android.R.id.content);
         waitFor(() -> findText(root, "Museums") != null);
         click(root, "Museums");

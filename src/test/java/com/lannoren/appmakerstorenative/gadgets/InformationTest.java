@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InformationTest extends GadgetListTestCase {
 
     private GadgetActivity openCatalogue() throws Exception {
-        Intent started = tapGadget("City guide");
+        Intent started = tapGadgetInList("City guide");
         assertEquals(InformationMainFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
         View root = gadget.findViewById(android.R.id.content);

@@ -29,7 +29,7 @@ public class PoiGeofenceTest extends GadgetListTestCase {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        tapGadget("Places");
+        tapGadgetInList("Places");
         waitFor(() -> Realm.getDefaultInstance().where(PoiStoredGeofence.class).count() == 2);
 
         Location kiosk = new Location(LocationManager.GPS_PROVIDER);

@@ -29,7 +29,7 @@ public class PoiTest extends GadgetListTestCase {
     private GadgetActivity openList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        Intent started = tapGadget("Places");
+        Intent started = tapGadgetInList("Places");
         assertEquals(PoiMainFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
         View root = gadget.findViewById(android.R.id.content);

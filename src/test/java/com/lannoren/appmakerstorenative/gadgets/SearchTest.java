@@ -26,7 +26,7 @@ public class SearchTest extends GadgetListTestCase {
     /** Matches come grouped by gadget; a match opens its gadget at that item. */
     @Test
     public void searchAndOpenAMatch() throws Exception {
-        Intent started = tapGadget("Search");
+        Intent started = tapGadgetInList("Search");
         assertEquals(SearchMainFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         GadgetActivity gadget = Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
         View root = gadget.findViewById(android.R.id.content);

@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative.fragments.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
 
 /** The account screens as the app opens them: login of a protected app, or a user signed in earlier. */
 public abstract class AccountTestCase extends BackendTestCase {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.BaseGadgetActivity;
 import com.lannoren.appmakerstorenative.GadgetActivity;
@@ -75,7 +74,7 @@ public class PromoTest extends ShopTestCase {
     }
 
     private GadgetActivity openPromo() throws Exception {
-        Intent started = openGadget("Offers");
+        Intent started = tapGadgetInList("Offers");
         assertEquals(PromoMainFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         return Robolectric.buildActivity(GadgetActivity.class, started).setup().get();
     }

@@ -2,7 +2,6 @@ package com.lannoren.appmakerstorenative.gadgets.radio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +9,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.BackendTestCase;
 import com.lannoren.appmakerstorenative.GadgetActivity;
-import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
 
 import org.junit.Test;
@@ -133,11 +128,7 @@ public class RadioTest extends BackendTestCase {
     }
 
     private void openRadioAndPlay(String station) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View list = main.findViewById(android.R.id.content);
-        waitFor(() -> findText(list, "Radio") != null);
-        ((View) findText(list, "Radio").getParent()).performClick();
-        radio = Robolectric.buildActivity(GadgetActivity.class, nextStartedActivity()).setup().get();
+        radio = Robolectric.buildActivity(GadgetActivity.class, tapGadgetInList("Radio")).setup().get();
         waitFor(() -> findText(radio.findViewById(android.R.id.content), station) != null);
         tap(station);
         waitFor(() -> marked(station));

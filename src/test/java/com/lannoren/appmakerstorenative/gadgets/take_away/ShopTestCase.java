@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.BackendTestCase;
-import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.data.entity.login.LoginModel;
 import com.lannoren.appmakerstorenative.data.network.request.EndUserLoginRequest;
 import com.lannoren.appmakerstorenative.data.user_realm.RealmUser;
@@ -19,26 +18,15 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Opens a gadget from the app's start: the gadget list, a tap on its title, the screen the app starts. */
 @Config(qualifiers = "w360dp-h3000dp")
 public abstract class ShopTestCase extends BackendTestCase {
 
-    /** Taps the gadget titled so in the list and answers the intent the app started for it. */
-    protected Intent openGadget(String title) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.findViewById(android.R.id.content);
-        waitFor(() -> findText(root, title) != null);
-        ((View) findText(root, title).getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return nextStartedActivity();
-    }
-
     /** The shop gadget opened from the list, with its product list loaded. */
     protected TakeAwayActivity openShop() throws Exception {
-        Intent started = openGadget("Cafe shop");
+        Intent started = tapGadgetInList("Cafe shop");
         assertEquals(TakeAwayActivity.class.getName(), started.getComponent().getClassName());
         TakeAwayActivity shop = Robolectric.buildActivity(TakeAwayActivity.class, started).setup().get();
         waitFor(() -> findText(content(shop), "Coffee") != null);
