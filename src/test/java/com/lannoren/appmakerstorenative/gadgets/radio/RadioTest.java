@@ -75,7 +75,7 @@ public class RadioTest extends BackendTestCase {
         phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
         waitFor(() -> !marked("Demo FM"));
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
-        waitFor(() -> marked("Demo FM"));
+        waitFor(() -> marked("Demo FM") && "Playing".equals(text(notification())));
 
         tap("Demo FM");
         waitFor(() -> "Paused".equals(text(notification())));

@@ -44,6 +44,8 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         waitFor(() -> shop.findViewById(R.id.btnDeliveryType) != null);
         shop.findViewById(R.id.btnDeliveryType).performClick();
         waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/locations.json")));
+        // Continue shows for delivery once the saved addresses are listed.
+        waitFor(() -> chooserContinue(shop).getVisibility() == View.VISIBLE);
         // With one saved address the first Continue picks it, the second sends it back.
         chooserContinue(shop).performClick();
         chooserContinue(shop).performClick();
