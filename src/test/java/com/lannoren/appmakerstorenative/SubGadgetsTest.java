@@ -17,7 +17,10 @@ public class SubGadgetsTest extends BackendTestCase {
 
     @Test
     public void stripShowsSubGadgetsAndOpensTheTappedOne() throws Exception {
-        Intent news = ShellSteps.tap(ShellSteps.launchApp().findViewById(android.R.id.content), "News");
+        View list = ShellSteps.launchApp().findViewById(android.R.id.content);
+        // The strip is built from the sub-gadgets stored when the screen opens.
+        waitFor(() -> visibleTexts(list).containsAll(java.util.Arrays.asList("Telegram", "Links")));
+        Intent news = ShellSteps.tap(list, "News");
         GadgetActivity shell = Robolectric.buildActivity(GadgetActivity.class, news).setup().get();
         View strip = shell.findViewById(R.id.subgadgets);
         waitFor(() -> visibleTexts(strip).containsAll(java.util.Arrays.asList("Telegram", "Links")));

@@ -131,7 +131,7 @@ public class RadioTest extends BackendTestCase {
         radio = Robolectric.buildActivity(GadgetActivity.class, tapGadgetInList("Radio")).setup().get();
         waitFor(() -> findText(radio.findViewById(android.R.id.content), station) != null);
         tap(station);
-        waitFor(() -> marked(station));
+        waitFor(() -> marked(station) && "Playing".equals(text(notification())));
     }
 
     private void tap(String station) {
