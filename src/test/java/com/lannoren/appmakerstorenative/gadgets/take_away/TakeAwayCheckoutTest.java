@@ -41,11 +41,11 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         TakeAwayActivity shop = orderForm();
         String before = text(shop, R.id.tvTotalPay);
         shop.findViewById(R.id.btnChooseDeliveryType).performClick();
-        waitFor(() -> shop.findViewById(R.id.btnDeliveryType) != null);
+        // Continue shows for delivery when the saved addresses are listed by the time the type is tapped.
+        waitFor(() -> shop.findViewById(R.id.rvDeliveryLocations) != null && ((android.support.v7.widget.RecyclerView)
+                shop.findViewById(R.id.rvDeliveryLocations)).getAdapter().getItemCount() > 0);
         shop.findViewById(R.id.btnDeliveryType).performClick();
-        waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/locations.json")));
-        // Continue shows for delivery once the saved addresses are listed.
-        waitFor(() -> chooserContinue(shop).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, chooserContinue(shop).getVisibility());
         // With one saved address the first Continue picks it, the second sends it back.
         chooserContinue(shop).performClick();
         chooserContinue(shop).performClick();
