@@ -104,7 +104,7 @@ public class TakeAwayCartTest extends ShopTestCase {
         addFromList(shop, "Coffee", "Latte");
         product(20103).addProperty("deleted_at", 1767225600L);
         shop.findViewById(R.id.btnCart).performClick();
-        try { waitFor(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE ") && r.contains("/cart/products/"))); } catch (Throwable t) { System.out.println("DBG " + visibleTexts(content(shop)) + backend.requests().subList(backend.requests().size() - 8, backend.requests().size())); throw t; }
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.startsWith("DELETE ") && r.contains("/cart/products/")));
         assertNull(findText(content(shop), "Cafe shop. Latte"));
     }
 
