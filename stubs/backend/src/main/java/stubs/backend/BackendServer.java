@@ -170,9 +170,13 @@ public class BackendServer {
         Resp resp;
         try {
             Req r = new Req(ex);
-            requestLog.add(r.method + " " + ex.getRequestURI());
             synchronized (this) {
-                resp = dispatch(r);
+                try {
+                    resp = dispatch(r);
+                } finally {
+                    // Logged once handled, so a logged request's changes are already in data().
+                    requestLog.add(r.method + " " + ex.getRequestURI());
+                }
             }
         } catch (ApiError e) {
             resp = e.toResp();
