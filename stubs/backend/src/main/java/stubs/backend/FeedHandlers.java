@@ -384,10 +384,14 @@ class FeedHandlers {
         return new Resp(200, "image/png", out.toByteArray());
     }
 
-    /** About a second of silent MPEG-1 Layer III (128 kbit/s, 44.1 kHz): 38 frames of 417 bytes. */
+    /**
+     * Two minutes of silent MPEG-1 Layer III (128 kbit/s, 44.1 kHz): 38 frames of 417 bytes a second, so a
+     * station does not run out while a test plays it on a slow machine.
+     */
     private static byte[] silentMp3() {
-        byte[] frames = new byte[38 * 417];
-        for (int i = 0; i < 38; i++) {
+        int count = 38 * 120;
+        byte[] frames = new byte[count * 417];
+        for (int i = 0; i < count; i++) {
             frames[i * 417] = (byte) 0xFF;
             frames[i * 417 + 1] = (byte) 0xFB;
             frames[i * 417 + 2] = (byte) 0x90;

@@ -37,7 +37,8 @@ public class PromoTest extends ShopTestCase {
         waitForText(promo, "Latte");
         SearchView search = (SearchView) shadowOf(promo).getOptionsMenu().findItem(R.id.search).getActionView();
         search.setQuery("sandw", true);
-        waitForText(promo, "Sandwich");
+        // The offers list Latte and the new Sandwich; the server's search answer leaves only the Sandwich.
+        waitFor(() -> visibleTexts(content(promo)).contains("Sandwich") && !visibleTexts(content(promo)).contains("Latte"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/ta_datas_search.json")));
     }
 

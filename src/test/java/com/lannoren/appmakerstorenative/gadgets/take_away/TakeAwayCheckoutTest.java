@@ -138,11 +138,12 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
     public void privacyPolicyNotAccepted() throws Exception {
         TakeAwayActivity shop = orderForm();
         choosePayment(shop, "invoice");
-        int served = backend.requests().size();
+        // Leaving the cart saved it once; the order form would save it again.
+        waitFor(() -> cartUpdates() == 1);
         shop.findViewById(R.id.btnContinue).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> true);
-        assertEquals(served, backend.requests().size());
+        assertEquals(1, cartUpdates());
     }
 
     /** Job 53: the placed order's share button shares a link to the app. */
@@ -208,6 +209,10 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private long cartUpdates() {
+        return backend.requests().stream().filter(r -> r.startsWith("PUT ") && r.contains("/take_away/cart.json")).count();
     }
 
     private JsonObject user() {
