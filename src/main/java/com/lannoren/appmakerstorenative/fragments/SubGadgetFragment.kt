@@ -84,11 +84,11 @@ class SubGadgetFragment : BaseAppFragment(), OnSubGadgetClickListener {
         }
     }
 
-    override fun onDestroy() {
-        // Listeners are removed so the async results stop calling into a destroyed fragment and
-        // its view.
+    override fun onDestroyView() {
+        // Listeners are removed so the async results stop calling into a destroyed view (a fragment
+        // on the back stack keeps living without it).
         mGadgetResults?.removeAllChangeListeners()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     companion object {

@@ -144,8 +144,9 @@ public class ProgramTest extends ProgramTestCase {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        Intent opened = nextStartedActivity();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStartedActivity()) != null);
+        Intent opened = started[0];
         assertEquals(StampMainFragment.class.getName(), opened.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
         assertEquals(1016L, opened.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("gadget_id"));
         shown(Robolectric.buildActivity(GadgetActivity.class, opened).setup().get(), StampMainFragment.class);

@@ -34,11 +34,18 @@ public class PromoTest extends ShopTestCase {
     @Test
     public void searchAcrossShops() throws Exception {
         GadgetActivity promo = openPromo();
+        // Searched once the offers and carts are in (their answers redraw the list).
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/promo/datas.json"))
+                && backend.requests().stream().anyMatch(r -> r.contains("/promo/carts.json")));
         waitForText(promo, "Latte");
         SearchView search = (SearchView) shadowOf(promo).getOptionsMenu().findItem(R.id.search).getActionView();
         search.setQuery("sandw", true);
         // The offers list Latte and the new Sandwich; the server's search answer leaves only the Sandwich.
-        waitFor(() -> visibleTexts(content(promo)).contains("Sandwich") && !visibleTexts(content(promo)).contains("Latte"));
+        try {
+            waitFor(() -> visibleTexts(content(promo)).contains("Sandwich") && !visibleTexts(content(promo)).contains("Latte"));
+        } catch (AssertionError e) {
+            throw new AssertionError("shows " + visibleTexts(content(promo)) + " after " + backend.requests(), e);
+        }
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/ta_datas_search.json")));
     }
 
