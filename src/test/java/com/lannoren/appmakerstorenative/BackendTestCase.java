@@ -118,12 +118,23 @@ public abstract class BackendTestCase {
 
     /** The text view under the view that shows exactly this text, or null. */
     protected static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        return findTextView(view, false, textView -> text.contentEquals(textView.getText()));
+    }
+
+    /**
+     * The first text view under the view, in layout order, that the condition accepts, or null;
+     * with visibleOnly, subtrees that are not visible are skipped.
+     */
+    protected static TextView findTextView(View view, boolean visibleOnly, java.util.function.Predicate<TextView> accepted) {
+        if (visibleOnly && view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && accepted.test((TextView) view)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = findTextView(((ViewGroup) view).getChildAt(i), visibleOnly, accepted);
                 if (found != null) {
                     return found;
                 }

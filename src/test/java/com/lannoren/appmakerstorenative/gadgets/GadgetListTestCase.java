@@ -18,18 +18,7 @@ import org.robolectric.annotation.Config;
 public abstract class GadgetListTestCase extends BackendTestCase {
 
     protected static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return findTextView(view, false, textView -> text.contentEquals(textView.getText()) && textView.isShown());
     }
 
     /** A click on the row (or button) showing the text. */

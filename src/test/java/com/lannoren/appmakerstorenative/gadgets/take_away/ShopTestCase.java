@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.BackendTestCase;
@@ -89,23 +88,12 @@ public abstract class ShopTestCase extends BackendTestCase {
     }
 
     protected static TextView findText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
+        if (view == null) {
             return null;
         }
         // A text's first line counts too (titles over a second line of details).
-        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || ((TextView) view).getText().toString().startsWith(text + "\n"))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return findTextView(view, true, textView -> text.contentEquals(textView.getText())
+                || textView.getText().toString().startsWith(text + "\n"));
     }
 
     /** Clicks the view or the first clickable parent of the view showing the text. */
