@@ -1,7 +1,10 @@
 package com.lannoren.appmakerstorenative
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
+import android.os.Build
 import com.lannoren.appmakerstorenative.dagger.ApiComponent
 import com.lannoren.appmakerstorenative.dagger.ApiModule
 import com.lannoren.appmakerstorenative.dagger.DaggerApiComponent
@@ -26,6 +29,15 @@ class AMSApplication : Application() {
         apiComponent = DaggerApiComponent.builder()
                 .apiModule(ApiModule(this))
                 .build()
+        // On Android 8 and later a notification shows only in a registered channel: the one of pushes, places
+        // and downloads, and the radio's muted one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.createNotificationChannel(NotificationChannel("com.lannoren.appRadioTrassa" + "notification_channel",
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
+            manager.createNotificationChannel(NotificationChannel("com.lannoren.appRadioTrassamuted_notification_channel",
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
+        }
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.lannoren.appmakerstorenative.gadgets.podcasts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -59,6 +60,7 @@ public class PodcastsTest extends ContentGadgetTestCase {
         NotificationManager notifications = (NotificationManager) gadget.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification done = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Episode 2 Coffee beans", done.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(notifications.getNotificationChannel(done.getChannelId()));
         Intent open = shadowOf(done.contentIntent).getSavedIntent();
         assertEquals(request.getDestination(), open.getData());
         assertEquals("audio/mpeg", open.getType());

@@ -2,6 +2,7 @@ package com.lannoren.appmakerstorenative.gadgets.radio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class RadioTest extends BackendTestCase {
         assertTrue(backend.requests().contains("GET /streams/demo-fm.ogg"));
         assertFalse(marked("Jazz Radio"));
         assertEquals("Playing", text(notification()));
+        assertNotNull(radio.getSystemService(NotificationManager.class).getNotificationChannel(notification().getChannelId()));
 
         tap("Demo FM");
         waitFor(() -> "Paused".equals(text(notification())));
