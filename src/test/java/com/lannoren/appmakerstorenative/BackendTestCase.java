@@ -192,6 +192,12 @@ public abstract class BackendTestCase {
         }
     }
 
+    /** The running instance of a started service (Android keeps one per class until it stops). */
+    protected static <T extends Service> T runningService(Class<T> service) throws ClassNotFoundException {
+        runStartedServices();
+        return service.cast(running.get(service).get());
+    }
+
     /**
      * Runs the main looper and the started services until the condition holds (the app's requests
      * answer on the main looper).

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.lannoren.appmakerstorenative.R;
 
 import com.paypal.android.sdk.payments.PayPalPayment;
+import com.paypal.android.sdk.payments.PayPalService;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.paypal.android.sdk.payments.ProofOfPayment;
@@ -96,7 +98,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/cart/purchase/stripe.json")));
     }
 
-    /** Job 52 with PayPal: PayPal's confirmation (its app's answer, supplied here) is confirmed on the server. */
+    /** Job 52 with PayPal: PayPal's screen opens, and its confirmation (PayPal's answer, supplied here) is confirmed on the server. */
     @Test
     public void payWithPayPal() throws Exception {
         TakeAwayActivity shop = orderForm();
@@ -106,6 +108,11 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
                 && started[0].intent.getComponent() != null
                 && PaymentActivity.class.getName().equals(started[0].intent.getComponent().getClassName()));
         org.robolectric.shadows.ShadowActivity.IntentForResult payPal = started[0];
+        // PayPal's screen opens from the app's intent and binds the PayPal service the app started.
+        shadowOf(shop.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(shop, PayPalService.class),
+                runningService(PayPalService.class).onBind(new Intent(shop, PayPalService.class)));
+        PaymentActivity screen = org.robolectric.Robolectric.buildActivity(PaymentActivity.class, payPal.intent).setup().get();
+        assertTrue(!screen.isFinishing());
         PayPalPayment payment = payPal.intent.getParcelableExtra(PaymentActivity.EXTRA_PAYMENT);
         java.lang.reflect.Constructor<ProofOfPayment> proof = ProofOfPayment.class.getDeclaredConstructor(
                 String.class, String.class, String.class, String.class, String.class);
