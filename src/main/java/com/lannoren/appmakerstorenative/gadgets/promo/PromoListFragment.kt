@@ -606,14 +606,14 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener,
     }
 
     /**
-     * Realm change listeners are removed so they no longer call into this fragment after it is
-     * destroyed.
+     * Realm change listeners are removed with the view that added them (a fragment on the back
+     * stack keeps living without it, and onViewCreated adds new ones).
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         mPromoGadgetResults?.removeAllChangeListeners()
         mCartResults?.removeAllChangeListeners()
 
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     companion object {

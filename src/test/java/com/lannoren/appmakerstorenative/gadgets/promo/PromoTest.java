@@ -30,6 +30,17 @@ public class PromoTest extends ShopTestCase {
         waitForText(promo, "Cappuccino");
     }
 
+    /** Job 57: Back from a tab (Hot) returns to the offers, which reload from the server. */
+    @Test
+    public void backFromTab() throws Exception {
+        GadgetActivity promo = openPromo();
+        waitForText(promo, "Cappuccino");
+        tapText(content(promo), promo.getString(R.string.take_away_tab_hot));
+        promo.onBackPressed();
+        waitFor(() -> backend.requests().stream().filter(r -> r.contains("/promo/datas.json")).count() == 2);
+        waitForText(promo, "Cappuccino");
+    }
+
     /** Job 58: a search submitted in the action bar lists the matching products of all shops. */
     @Test
     public void searchAcrossShops() throws Exception {
