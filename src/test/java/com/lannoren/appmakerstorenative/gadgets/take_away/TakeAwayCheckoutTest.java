@@ -42,15 +42,15 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
     public void deliveryToSavedAddress() throws Exception {
         TakeAwayActivity shop = orderForm();
         String before = text(shop, R.id.tvTotalPay);
-        shop.findViewById(R.id.btnChooseDeliveryType).performClick();
+        tap(shop.findViewById(R.id.btnChooseDeliveryType));
         // Continue shows for delivery when the saved addresses are listed by the time the type is tapped.
         waitFor(() -> shop.findViewById(R.id.rvDeliveryLocations) != null && ((android.support.v7.widget.RecyclerView)
                 shop.findViewById(R.id.rvDeliveryLocations)).getAdapter().getItemCount() > 0);
-        shop.findViewById(R.id.btnDeliveryType).performClick();
+        tap(shop.findViewById(R.id.btnDeliveryType));
         assertEquals(View.VISIBLE, chooserContinue(shop).getVisibility());
         // With one saved address the first Continue picks it, the second sends it back.
-        chooserContinue(shop).performClick();
-        chooserContinue(shop).performClick();
+        tap(chooserContinue(shop));
+        tap(chooserContinue(shop));
         waitFor(() -> shop.findViewById(R.id.btnDeliveryType) == null);
         assertEquals(shop.getString(R.string.take_away_delivery_name_delivery), text(shop, R.id.btnChooseDeliveryType));
         assertTrue(!before.equals(text(shop, R.id.tvTotalPay)));
@@ -60,7 +60,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
     @Test
     public void extraDiscountChosen() throws Exception {
         TakeAwayActivity shop = orderForm();
-        shop.findViewById(R.id.btnAdditionalDiscount).performClick();
+        tap(shop.findViewById(R.id.btnAdditionalDiscount));
         org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(shop).getNextStartedActivityForResult();
         com.lannoren.appmakerstorenative.GadgetActivity gadget = org.robolectric.Robolectric
                 .buildActivity(com.lannoren.appmakerstorenative.GadgetActivity.class, chooser.intent).setup().get();
@@ -134,7 +134,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         user().getAsJsonObject("points").getAsJsonArray("details").get(1).getAsJsonObject().addProperty("available", 2);
         TakeAwayActivity shop = orderForm();
         choosePayment(shop, "points");
-        shop.findViewById(R.id.btnContinue).performClick();
+        tap(shop.findViewById(R.id.btnContinue));
         String message = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
         assertTrue(message, message.startsWith(shop.getString(R.string.error_not_enough_points)));
         assertEquals(2, orders().size());
@@ -144,11 +144,12 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
     @Test
     public void privacyPolicyNotAccepted() throws Exception {
         TakeAwayActivity shop = orderForm();
+        choosePickup(shop);
         choosePayment(shop, "invoice");
         // Leaving the cart saved it once; the order form would save it again.
         waitFor(() -> cartUpdates() == 1);
-        shop.findViewById(R.id.btnContinue).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        tap(shop.findViewById(R.id.btnContinue));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
         waitFor(() -> true);
         assertEquals(1, cartUpdates());
     }
@@ -159,7 +160,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         TakeAwayActivity shop = orderForm();
         pay(shop, "cash");
         waitFor(() -> shop.findViewById(R.id.btnShare) != null && shop.findViewById(R.id.btnShare).getVisibility() == View.VISIBLE);
-        shop.findViewById(R.id.btnShare).performClick();
+        tap(shop.findViewById(R.id.btnShare));
         Intent chooser = nextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT) != null ? chooser.getParcelableExtra(Intent.EXTRA_INTENT) : chooser;
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(shop.getString(R.string.api_key)));
@@ -170,9 +171,9 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         TakeAwayActivity shop = openShop();
         signIn(shop);
         addFromList(shop, "Coffee", "Latte");
-        shop.findViewById(R.id.btnCart).performClick();
+        tap(shop.findViewById(R.id.btnCart));
         waitFor(() -> findText(content(shop), "Cafe shop. Latte") != null);
-        shop.findViewById(R.id.button_continue).performClick();
+        tap(shop.findViewById(R.id.button_continue));
         waitFor(() -> shop.findViewById(R.id.spinnerPaymentSolution) != null);
         return shop;
     }
@@ -194,14 +195,25 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
 
     /** Picks pickup and the payment solution, and accepts the privacy policy. */
     private void submitOrder(TakeAwayActivity shop, String alias) throws Exception {
-        shop.findViewById(R.id.btnChooseDeliveryType).performClick();
-        waitFor(() -> shop.findViewById(R.id.btnPickupType) != null);
-        shop.findViewById(R.id.btnPickupType).performClick();
-        chooserContinue(shop).performClick();
-        waitFor(() -> shop.findViewById(R.id.btnPickupType) == null);
+        choosePickup(shop);
         choosePayment(shop, alias);
-        shop.findViewById(R.id.btnContinue).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(shop.findViewById(R.id.btnContinue));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** Opens the order form's delivery chooser and picks pickup. */
+    private void choosePickup(TakeAwayActivity shop) throws Exception {
+        tap(shop.findViewById(R.id.btnChooseDeliveryType));
+        waitFor(() -> shop.findViewById(R.id.btnPickupType) != null);
+        tap(shop.findViewById(R.id.btnPickupType));
+        tap(chooserContinue(shop));
+        waitFor(() -> shop.findViewById(R.id.btnPickupType) == null);
+    }
+
+    /** Taps the view as a user can: only when it is shown. */
+    private static void tap(View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        view.performClick();
     }
 
     /** The delivery chooser's own Continue (the order form below it has one with the same id). */
