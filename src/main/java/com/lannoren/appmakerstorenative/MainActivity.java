@@ -269,6 +269,10 @@ public class MainActivity extends BaseAppActivity {
             if ("app_blocked".equals(code)) {
                 AppLocker.lockApp(activity);
                 if (activity != null) {
+                    // With nothing cached yet (a first start) no layout was set, so it is set here.
+                    if (!activity.mIsContentSet) {
+                        activity.setContentView(R.layout.activity_main);
+                    }
                     Fragment fragment = AppLocker.getLockFragment();
                     activity.getSupportFragmentManager()
                             .beginTransaction()

@@ -21,9 +21,7 @@ public class AppLockTest extends BackendTestCase {
 
     @Test
     public void appBlockedLocksAndALaterSuccessUnlocks() throws Exception {
-        // A first start caches the content, so later starts have a layout to put the lock screen in.
-        launch(GadgetListFragment.class);
-
+        // A fresh install: nothing cached yet, and the backend answers "app_blocked" from the start.
         backend.setAppBlocked(true);
         MainActivity blocked = launch(AppLocker.LockFragment.class);
         assertTrue(findText(blocked.findViewById(R.id.container),
