@@ -21,11 +21,13 @@ import com.lannoren.appmakerstorenative.fragments.MyDeliveryLocationsFragment;
 import com.lannoren.appmakerstorenative.view.ActionBarUtils;
 
 /**
- * The signed-in user's profile menu. Addresses are offered when the app has a shop, points when a
- * shop rewards purchases with points. Logging out finishes ShowUserActivity with RESULT_LOGOUT; the
+ * The signed-in user's profile menu. Editing the profile and changing the password are always
+ * offered, addresses when the app has a shop, points when a shop rewards purchases with points. Logging out finishes ShowUserActivity with RESULT_LOGOUT; the
  * caller does the logout itself.
  */
 public class LoginProfileMenuFragment extends BaseAppFragment implements LoginProfileMenuAdapter.OnItemClickListener {
+
+    private static final int MENU_CHANGE_PASSWORD = 3;
 
     private LoginProfileMenuAdapter mAdapter;
 
@@ -40,6 +42,8 @@ public class LoginProfileMenuFragment extends BaseAppFragment implements LoginPr
 
         mAdapter = new LoginProfileMenuAdapter(getActivity());
         mAdapter.setOnItemClickListener(this);
+        mAdapter.addMenuItem(new LoginProfileMenuAdapter.ProfileMenuItem(MENU_CHANGE_PASSWORD,
+                getString(R.string.change_password)));
         RecyclerView rvMenuItems = view.findViewById(R.id.rvMenuItems);
         rvMenuItems.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvMenuItems.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
@@ -108,6 +112,9 @@ public class LoginProfileMenuFragment extends BaseAppFragment implements LoginPr
             case LoginProfileMenuAdapter.MENU_MY_POINTS:
                 GadgetActivity.start(getActivity(), LoginPointsListFragment.class.getName(),
                         LoginPointsListFragment.newInstance().getArguments());
+                break;
+            case MENU_CHANGE_PASSWORD:
+                new LoginChangePassword().show(getFragmentManager(), "change_password");
                 break;
         }
     }

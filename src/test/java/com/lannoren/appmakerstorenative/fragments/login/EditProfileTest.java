@@ -70,11 +70,11 @@ public class EditProfileTest extends AccountTestCase {
         assertEquals(null, AccessToken.getCurrentAccessToken());
     }
 
-    /** Job 38: nothing in the app opens the dialog; it is shown over the profile screen it belongs to. */
+    /** Job 38: the profile menu's "Change password" row opens the dialog over the profile screen. */
     private View openChangePassword(ShowUserActivity profile) throws Exception {
-        new LoginChangePassword().show(profile.getSupportFragmentManager(), "password");
-        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("password") != null);
-        return ((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("password")).getDialog()
+        tapRow(profile.findViewById(R.id.container), profile.getString(R.string.change_password));
+        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("change_password") != null);
+        return ((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("change_password")).getDialog()
                 .findViewById(R.id.button_change).getRootView();
     }
 
