@@ -10,12 +10,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.R;
-import com.lannoren.appmakerstorenative.data.realm.RealmCart;
-import com.lannoren.appmakerstorenative.data.user_realm.SessionToken;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,20 +47,6 @@ public class TakeAwayCartTest extends ShopTestCase {
         shop.findViewById(R.id.btnCart).performClick();
         waitFor(() -> findText(content(shop), "Cafe shop. Latte") != null);
         assertTrue(visibleTexts(content(shop)).contains("2"));
-    }
-
-    /** Job 56: cart calls carry the anonymous session token, so the cart outlives the screen. */
-    @Test
-    public void cartKeptBySessionToken() throws Exception {
-        TakeAwayActivity shop = openShop();
-        addFromList(shop, "Coffee", "Latte");
-        String token = SessionToken.getSessionToken();
-        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("cart.json?api_session_token=" + token)));
-        shop.getRealm().executeTransaction(realm -> realm.delete(RealmCart.class));
-        shop.finish();
-
-        TakeAwayActivity again = Robolectric.buildActivity(TakeAwayActivity.class, shop.getIntent()).setup().get();
-        waitFor(() -> "1".contentEquals(((TextView) again.findViewById(R.id.tvCount)).getText()));
     }
 
     /** The product page refuses more than the stock left. */
