@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import com.lannoren.appmakerstorenative.data.realm.RealmAppContent;
 import com.lannoren.appmakerstorenative.fragments.GadgetListFragment;
 import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayActivity;
 import com.lannoren.appmakerstorenative.utils.GadgetParamBundle;
@@ -42,6 +43,9 @@ public class MainScreenTest extends BackendTestCase {
     @Test
     public void bannerTapOpensItsLinkOrGadget() throws Exception {
         launch();
+        // The list can show before this start's content is stored (the content an earlier test of the class
+        // loaded is still in memory); the banners start over when it is, so the taps wait for it.
+        waitFor(() -> activity.getRealm().where(RealmAppContent.class).count() > 0);
         View banner = activity.findViewById(R.id.free_banner);
         banner.performClick();
         Intent link = nextStartedActivity();
