@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 4, 21 and 22: the launch registers the device for push once per app version; a received message posts a
@@ -60,6 +61,7 @@ public class PushTest extends BackendTestCase {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> registrations() == 2);
         waitFor(() -> token.equals(DeviceRegister.getRegistrationId(app)));
+        waitFor(() -> contentFetches() == 3);
     }
 
     @Test
@@ -68,6 +70,8 @@ public class PushTest extends BackendTestCase {
         Robolectric.buildActivity(MainActivity.class).setup();
         runRegistration();
         assertEquals("", DeviceRegister.getRegistrationId(app));
+        // The start's content fetch fails too, and says so.
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
@@ -83,6 +87,7 @@ public class PushTest extends BackendTestCase {
         waitFor(() -> refreshed.equals(DeviceRegister.getRegistrationId(app)));
         assertEquals(1, devices().size());
         assertEquals(refreshed, devices().get(0).getAsJsonObject().get("registration_id").getAsString());
+        waitFor(() -> contentFetches() == 1);
     }
 
     @Test
@@ -137,6 +142,15 @@ public class PushTest extends BackendTestCase {
     private JsonArray devices() {
         JsonArray devices = backend.data().getAsJsonArray("push_devices");
         return devices == null ? new JsonArray() : devices;
+    }
+
+    /**
+     * The content fetches the backend answered. A test waits for its starts' fetches, so that the backend's stop
+     * at its end cuts none of them: the failure a cut fetch toasts would come after the test, when Robolectric
+     * sets up the next one and runs the main looper before there is an application (its toast shadow fails then).
+     */
+    private long contentFetches() {
+        return backend.requests().stream().filter(r -> r.startsWith("GET /native/api/v1/apps/radiotrassa.json")).count();
     }
 
     private long registrations() {
