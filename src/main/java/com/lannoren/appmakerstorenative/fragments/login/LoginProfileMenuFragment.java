@@ -22,8 +22,8 @@ import com.lannoren.appmakerstorenative.view.ActionBarUtils;
 
 /**
  * The signed-in user's profile menu. Editing the profile and changing the password are always
- * offered, addresses when the app has a shop, points when a shop rewards purchases with points. Logging out finishes ShowUserActivity with RESULT_LOGOUT; the
- * caller does the logout itself.
+ * offered, addresses when the app has a shop, points when a shop rewards purchases with points.
+ * Logging out finishes ShowUserActivity with RESULT_LOGOUT; the caller does the logout itself.
  */
 public class LoginProfileMenuFragment extends BaseAppFragment implements LoginProfileMenuAdapter.OnItemClickListener {
 
