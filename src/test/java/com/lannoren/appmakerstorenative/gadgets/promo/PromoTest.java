@@ -12,6 +12,7 @@ import com.lannoren.appmakerstorenative.BaseGadgetActivity;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.data.realm.RealmCart;
+import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 import com.lannoren.appmakerstorenative.gadgets.take_away.ShopTestCase;
 import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayActivity;
 import com.lannoren.appmakerstorenative.gadgets.take_away.TakeAwayItemFragment;
@@ -45,18 +46,16 @@ public class PromoTest extends ShopTestCase {
     @Test
     public void searchAcrossShops() throws Exception {
         GadgetActivity promo = openPromo();
-        // Searched once the offers and carts are in (their answers redraw the list).
+        // Searched once the offers and carts are in (their answers redraw the list) and the shop's gadget is stored
+        // (the search keeps only the products of the shops stored when it is first submitted).
         waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/promo/datas.json"))
-                && backend.requests().stream().anyMatch(r -> r.contains("/promo/carts.json")));
+                && backend.requests().stream().anyMatch(r -> r.contains("/promo/carts.json"))
+                && promo.getRealm().where(RealmGadget.class).equalTo("key", "take_away").count() > 0);
         waitForText(promo, "Latte");
         SearchView search = (SearchView) shadowOf(promo).getOptionsMenu().findItem(R.id.search).getActionView();
         search.setQuery("sandw", true);
         // The offers list Latte and the new Sandwich; the server's search answer leaves only the Sandwich.
-        try {
-            waitFor(() -> visibleTexts(content(promo)).contains("Sandwich") && !visibleTexts(content(promo)).contains("Latte"));
-        } catch (AssertionError e) {
-            throw new AssertionError("shows " + visibleTexts(content(promo)) + " after " + backend.requests(), e);
-        }
+        waitFor(() -> visibleTexts(content(promo)).contains("Sandwich") && !visibleTexts(content(promo)).contains("Latte"));
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/ta_datas_search.json")));
     }
 
