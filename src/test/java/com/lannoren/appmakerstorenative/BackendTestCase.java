@@ -3,6 +3,7 @@ package com.lannoren.appmakerstorenative;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -162,6 +164,18 @@ public abstract class BackendTestCase {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (started != null && ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())
                 || started.getComponent() != null && AdActivity.class.getName().equals(started.getComponent().getClassName())));
+        return started;
+    }
+
+    /**
+     * The next screen an activity asked a result of, past the permission requests (the main screen's gadget list
+     * asks for location once its gadgets are updated, which can come at any later step).
+     */
+    protected static ShadowActivity.IntentForResult nextStartedActivityForResult(Activity activity) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction()));
         return started;
     }
 

@@ -46,7 +46,7 @@ public class InformationArticleTest extends GadgetListTestCase {
         ((TextView) gadget.findViewById(R.id.etDescription)).setText("Old toys");
         gadget.findViewById(R.id.tvCreateLocation).performClick();
         // The place picker (a Play services screen) answers with the chosen place.
-        Intent picker = shadowOf(gadget).getNextStartedActivityForResult().intent;
+        Intent picker = nextStartedActivityForResult(gadget).intent;
         assertEquals(PlacePicker.ACTION, picker.getAction());
         shadowOf(gadget).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra(PlacePicker.EXTRA_LATITUDE, 52.51).putExtra(PlacePicker.EXTRA_LONGITUDE, 13.39)

@@ -73,7 +73,7 @@ public abstract class AccountTestCase extends BackendTestCase {
     protected static ShowUserActivity openProfile(MainActivity activity) throws Exception {
         shadowOf(activity).clickMenuItem(R.id.menu_item_profile);
         ShowUserActivity profile = Robolectric.buildActivity(ShowUserActivity.class,
-                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+                nextStartedActivityForResult(activity).intent).setup().get();
         waitFor(() -> visibleTexts(profile.findViewById(R.id.container)).contains(profile.getString(R.string.edit_profile)));
         return profile;
     }

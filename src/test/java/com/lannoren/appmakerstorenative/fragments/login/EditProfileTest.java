@@ -36,7 +36,7 @@ public class EditProfileTest extends AccountTestCase {
         ShowUserActivity menu = openProfile(startSignedIn("demo", "secret1"));
         tapRow(menu.findViewById(R.id.container), menu.getString(R.string.edit_profile));
         ShowUserActivity editor = Robolectric.buildActivity(ShowUserActivity.class,
-                shadowOf(menu).getNextStartedActivityForResult().intent).setup().get();
+                nextStartedActivityForResult(menu).intent).setup().get();
         waitFor(() -> editor.findViewById(R.id.edit_text_first_name) != null
                 && "Demo".equals(((EditText) editor.findViewById(R.id.edit_text_first_name)).getText().toString()));
         return editor;

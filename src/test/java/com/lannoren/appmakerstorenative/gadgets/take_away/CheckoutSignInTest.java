@@ -36,7 +36,7 @@ public class CheckoutSignInTest extends ShopTestCase {
         // Nobody is signed in: the order form asks to sign in first.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(shop).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = nextStartedActivityForResult(shop);
         ShowUserActivity login = Robolectric.buildActivity(ShowUserActivity.class, started.intent).setup().get();
         waitFor(() -> login.findViewById(R.id.edit_text_login) != null);
         ((EditText) login.findViewById(R.id.edit_text_login)).setText("demo");

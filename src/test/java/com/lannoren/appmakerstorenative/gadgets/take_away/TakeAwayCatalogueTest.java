@@ -54,7 +54,7 @@ public class TakeAwayCatalogueTest extends ShopTestCase {
         tapText(content(shop), "Coffee");
         waitFor(() -> findText(content(shop), "Latte") != null);
         shop.findViewById(R.id.llCategoryPicker).performClick();
-        ShadowActivity.IntentForResult chooserIntent = shadowOf(shop).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult chooserIntent = nextStartedActivityForResult(shop);
         assertEquals(ChooseCategoryActivity.class.getName(), chooserIntent.intent.getComponent().getClassName());
 
         ChooseCategoryActivity chooser = Robolectric.buildActivity(ChooseCategoryActivity.class, chooserIntent.intent).setup().get();

@@ -61,7 +61,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
     public void extraDiscountChosen() throws Exception {
         TakeAwayActivity shop = orderForm();
         tap(shop.findViewById(R.id.btnAdditionalDiscount));
-        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(shop).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = nextStartedActivityForResult(shop);
         com.lannoren.appmakerstorenative.GadgetActivity gadget = org.robolectric.Robolectric
                 .buildActivity(com.lannoren.appmakerstorenative.GadgetActivity.class, chooser.intent).setup().get();
         waitForText(gadget, "Student");
@@ -104,7 +104,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         TakeAwayActivity shop = orderForm();
         submitOrder(shop, "paypal");
         org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadowOf(shop).getNextStartedActivityForResult()) != null
+        waitFor(() -> (started[0] = nextStartedActivityForResult(shop)) != null
                 && started[0].intent.getComponent() != null
                 && PaymentActivity.class.getName().equals(started[0].intent.getComponent().getClassName()));
         org.robolectric.shadows.ShadowActivity.IntentForResult payPal = started[0];
