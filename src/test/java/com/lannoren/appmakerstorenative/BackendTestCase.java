@@ -76,6 +76,9 @@ public abstract class BackendTestCase {
         }
     }
 
+    /** The action of the system's permission request screen. */
+    protected static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     protected BackendServer backend;
 
     /** The started services that run, one instance per class, as Android keeps them until stopped. */
@@ -162,7 +165,7 @@ public abstract class BackendTestCase {
         Intent started;
         do {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (started != null && ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())
+        } while (started != null && (REQUEST_PERMISSIONS.equals(started.getAction())
                 || started.getComponent() != null && AdActivity.class.getName().equals(started.getComponent().getClassName())));
         return started;
     }
@@ -175,7 +178,7 @@ public abstract class BackendTestCase {
         ShadowActivity.IntentForResult started;
         do {
             started = shadowOf(activity).getNextStartedActivityForResult();
-        } while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.intent.getAction()));
+        } while (started != null && REQUEST_PERMISSIONS.equals(started.intent.getAction()));
         return started;
     }
 

@@ -101,7 +101,7 @@ public class MainScreenTest extends BackendTestCase {
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         launch();
         // The stamp and POI items came with the gadget update: the app asks for the location permissions.
-        waitFor(() -> "android.content.pm.action.REQUEST_PERMISSIONS".equals(
+        waitFor(() -> REQUEST_PERMISSIONS.equals(
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null ? null
                         : shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getAction()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
