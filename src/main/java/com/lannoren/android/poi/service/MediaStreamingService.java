@@ -164,7 +164,7 @@ public final class MediaStreamingService extends Service implements MediaPlayer.
 
     /**
      * Returns true once asynchronous preparation has started; playback actually begins in
-     * onPrepared. A null url fails with NullPointerException, which is not caught here.
+     * onPrepared. A null url returns false after the player has been reset.
      */
     private boolean loadNewUrlAndPLay(String url) {
         boolean result = true;
@@ -172,6 +172,9 @@ public final class MediaStreamingService extends Service implements MediaPlayer.
         try {
             // Resetting first is required because setDataSource is only valid on an idle player.
             stopPlaying(false);
+            if (url == null) {
+                return false;
+            }
             mMediaPlayer.setDataSource(url.replace(";", ""));
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.prepareAsync();
@@ -255,6 +258,11 @@ public final class MediaStreamingService extends Service implements MediaPlayer.
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        mp.reset();
+        mIsStopped = true;
+        mIsPaused = false;
+        isContentLoaded = false;
+        stopForeground(true);
         sendBroadcastEvent(COMMAND_STOP);
         RadioLauncherUtils.generatePlayNotification(this, RadioLauncherUtils.STATE_STOP);
         return true;
