@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -275,7 +276,11 @@ public class WebAppActivity extends Activity {
 				} else {
 					// Launch the url's activity instead.
 					Intent i = new Intent(Intent.ACTION_VIEW, uri);
-					startActivity(i);
+					try {
+						startActivity(i);
+					} catch (ActivityNotFoundException e) {
+						Log.w(TAG, "No activity for url: " + url, e);
+					}
 					return true;
 				}
 			}
