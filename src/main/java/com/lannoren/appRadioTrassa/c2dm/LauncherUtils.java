@@ -65,7 +65,7 @@ public class LauncherUtils {
 		mNotifyBuilder.setSmallIcon(iconResourceId);
 		mNotifyBuilder.setSound(soundUri);
 		mNotifyBuilder.setAutoCancel(true);
-		mNotifyBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+		mNotifyBuilder.setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
 		return mNotifyBuilder.getNotification();
 	}
 
