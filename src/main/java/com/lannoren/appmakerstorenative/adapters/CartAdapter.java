@@ -165,8 +165,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         int type = item.type;
         boolean  isSubProduct = type == TYPE_SUBPRODUCT;
 
-        // Pack info is shown only for packs bigger than one or when forced, and it is never hidden
-        // again here, so a reused holder can keep it visible.
+        // Pack info is shown only for packs bigger than one or when forced, and hidden otherwise.
         if (orderItem.product != null && (orderItem.product.getQuantityInPack() > 1 || orderItem.product.isShowPacksForOne())) {
             String pieces = String.format(mContext.getString(R.string.take_away_pieces_in_pack), orderItem.product.getQuantityInPack());
             holder.tvPiecesInPack.setText("x" + pieces);
@@ -174,6 +173,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
             holder.tvPiecesInPackFull.setText(mContext.getString(R.string.take_away_pieces_in_pack_label) + " "  + pieces);
             holder.tvPiecesInPackFull.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvPiecesInPack.setVisibility(View.GONE);
+            holder.tvPiecesInPackFull.setVisibility(View.GONE);
         }
 
         // A quantity of 0 is stored as 1 on the shared OrderItem, not just in the view.
@@ -182,6 +184,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         if (orderItem.size != null){
             holder.tvSize.setVisibility(View.VISIBLE);
             holder.tvSize.setText(mContext.getString(R.string.take_away_size, orderItem.size.realmGet$name()));
+        } else {
+            holder.tvSize.setVisibility(View.GONE);
         }
         if (isSubProduct) {
             // Sub-products show price and symbol in one field; if the gadget is missing the text
