@@ -58,7 +58,7 @@ public class GadgetListAdapterHongKong extends HeaderFooterGadgetListBaseAdapter
         // The divider is hidden under the last item or when there is only one item; INVISIBLE
         // keeps its space so row heights stay equal.
         boolean hideDivider = getItemCount() == getHeaderFooterCount() + 1
-                || position == (getItemCount() - getHeaderFooterCount());
+                || position == (getHeaderCount() + getItemCount() - getHeaderFooterCount() - 1);
         holder.dividerContainer.setVisibility(hideDivider ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -93,7 +93,7 @@ public class GadgetListAdapterHongKong extends HeaderFooterGadgetListBaseAdapter
                     0, 0};
 
             paddingTop = inset;
-        } else if (position == (itemCount - getHeaderFooterCount())) {
+        } else if (position == (getHeaderCount() + itemCount - getHeaderFooterCount() - 1)) {
             radii = new float[]{
                     0, 0,
                     0, 0,
