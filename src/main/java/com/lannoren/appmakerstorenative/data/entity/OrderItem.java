@@ -82,8 +82,7 @@ public class OrderItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Field order here must match the Parcel constructor exactly; available is not written, so
-        // it reads back false.
+        // Field order here must match the Parcel constructor exactly.
         dest.writeParcelable(this.product, flags);
         dest.writeParcelable(this.subProduct, flags);
         dest.writeFloat(this.price);
@@ -94,6 +93,7 @@ public class OrderItem implements Parcelable {
         dest.writeTypedList(this.subProducts);
         dest.writeParcelable(this.size, flags);
         dest.writeString(this.itemType);
+        dest.writeByte(this.available ? (byte) 1 : (byte) 0);
     }
 
     protected OrderItem(Parcel in) {
@@ -108,6 +108,7 @@ public class OrderItem implements Parcelable {
         this.subProducts = in.createTypedArrayList(OrderItem.CREATOR);
         this.size = in.readParcelable(TakeAwayPrice.class.getClassLoader());
         this.itemType = in.readString();
+        this.available = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<OrderItem> CREATOR = new Parcelable.Creator<OrderItem>() {
