@@ -47,7 +47,7 @@ class GadgetDeserializer : JsonDeserializer<RealmGadget> {
         // blocked.
         gadget.isFinished = NotIncludedGadget.isFinished(gadget.key) && !gadget.isBlocked
 
-        val jsonElement = jsonObject.getAsJsonArray("items")
+        val jsonElement = jsonObject.get("items")?.takeUnless { it.isJsonNull }?.asJsonArray
         // A missing, null or empty "items" array leaves contentItems and the ids of items
         // untouched.
         if (jsonElement != null && !jsonElement.isJsonNull && jsonElement.size() > 0) {
