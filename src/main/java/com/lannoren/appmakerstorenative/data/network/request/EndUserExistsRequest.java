@@ -33,7 +33,11 @@ public class EndUserExistsRequest extends RetrofitSpiceRequest<Boolean, Lannoren
             return getService().isUserExists(apiVersion, appUid).get("exist").getAsBoolean();
         } catch (RetrofitError e) {
             // A 404 means no such user, a 422 yields null so callers can tell it from a plain
-            // false, and any other status counts as existing.
+            // false, and any other status counts as existing. With no response at all the error
+            // is rethrown, so the caller gets a request failure.
+            if (e.getResponse() == null) {
+                throw e;
+            }
             int code = e.getResponse().getStatus();
 
             if (code == 404) {
