@@ -33,9 +33,11 @@ public class PromoGadget extends RealmObject{
      */
     public String getCurrencySymbol() {
         if(settings != null) {
-            // A settings object with a null currency throws here, because only settings is
-            // null-checked.
+            // A settings object may carry no currency; that case returns null.
             Currency currency = settings.getCurrency();
+            if (currency == null) {
+                return null;
+            }
             if (currency.getSymbol() == null) {
                 return currency.getCode();
             } else {
