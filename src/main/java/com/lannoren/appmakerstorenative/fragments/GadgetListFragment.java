@@ -455,10 +455,10 @@ public class GadgetListFragment extends BaseAppFragment implements OnGadgetItemC
         // The loading panel lives in the header view and is shown while the query result is empty.
         // This covers both the first async load and a real empty list.
         llLoading.setVisibility(items.isEmpty()?View.VISIBLE:View.GONE);
-        // The adapter and layout manager are built only once, on the first call. Later Realm
+        // The adapter and layout manager are built once per list view, on the first call. Later Realm
         // change callbacks only notify the adapter, which assumes the adapter still holds the same
         // live RealmResults that was passed to setData.
-        if (mGadgetsAdapter != null) {
+        if (mGadgetsAdapter != null && rvGadgets.getAdapter() == mGadgetsAdapter) {
             mGadgetsAdapter.notifyDataSetChanged();
             return;
         }
