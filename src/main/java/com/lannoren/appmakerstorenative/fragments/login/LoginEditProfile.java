@@ -191,13 +191,13 @@ public class LoginEditProfile extends BaseAppFragment implements View.OnClickLis
     }
 
     /**
-     * Copies the cached user into the form. With no cached user, the method returns before the
-     * country spinner, validators and custom fields are set up. In that case mValidator stays null
-     * and validateAndPost would throw on submit.
+     * Copies the cached user into the form. With no cached user, only the validators are set up
+     * before the method returns; the country spinner and custom fields are not.
      */
     private void initFields() {
         RealmUser user = RealmUser.getUser();
         if (user == null) {
+            prepareValidationFormAndValidate();
             return;
         }
 
@@ -610,10 +610,10 @@ public class LoginEditProfile extends BaseAppFragment implements View.OnClickLis
                         loginUser.setEmail(etEmail.getText().toString());
                         break;
                     case "birthdate":
-                        // Sent as a yyyy-MM-dd string, formatted in the default time zone and
-                        // locale.
+                        // Sent as a yyyy-MM-dd string, formatted in the default time zone with
+                        // ASCII digits.
                         long millis = LoginSignUpFragment.datePickerToDate(datePickerBirthdate);
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         loginUser.setBirthdate(sdf.format(new Date(millis)));
                         break;
                     case "gender":
