@@ -333,9 +333,11 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
         etLastName.setText(facebookMe.getLastName());
         etEmail.setText(facebookMe.getEmail());
 
-        // Any gender value other than "male" checks the female button.
-        boolean isMale = facebookMe.getGender().equals("male");
-        rgGender.check(isMale ? R.id.radio_button_male : R.id.radio_button_female);
+        // Any gender value other than "male" checks the female button; a missing one checks neither.
+        if (facebookMe.getGender() != null) {
+            boolean isMale = facebookMe.getGender().equals("male");
+            rgGender.check(isMale ? R.id.radio_button_male : R.id.radio_button_female);
+        }
 
         // The Facebook picture is loaded only if the avatar block is shown, which depends on
         // checkAppStatus having run first.
