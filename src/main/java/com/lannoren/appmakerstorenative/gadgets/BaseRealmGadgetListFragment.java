@@ -57,7 +57,7 @@ public abstract class BaseRealmGadgetListFragment<T extends RealmObject & RealmI
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Subgadgets are initialised here and again in onActivityCreated.
+        // Subgadgets are initialised here and again in onActivityCreated when the list is shown.
         initRootSubgadgets();
         // The view id comes from a different generated R class than the layout inflated above;
         // both must name the same view.
@@ -157,7 +157,9 @@ public abstract class BaseRealmGadgetListFragment<T extends RealmObject & RealmI
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initRootSubgadgets();
+        if (mAdapter != null) {
+            initRootSubgadgets();
+        }
         setDefaultTitle();
     }
 
