@@ -163,6 +163,7 @@ public class BookingFormEditorFragment extends BaseRealmGadgetFragment implement
         tvNoData = (TextView) v.findViewById(R.id.tvNoData);
         // Birth dates in the future cannot be picked.
         datePicker.setMaxDate((new Date()).getTime());
+        initSettings();
 
         // The urgent checkbox appears only when the booked day falls inside the gadget's urgent
         // window.
@@ -174,7 +175,6 @@ public class BookingFormEditorFragment extends BaseRealmGadgetFragment implement
 
         // Settings come before saved fields; saved values are restored into the inputs even when
         // their rows stay hidden.
-        initSettings();
         initSavedFields();
         return rvContent;
     }
@@ -410,6 +410,7 @@ public class BookingFormEditorFragment extends BaseRealmGadgetFragment implement
 
     private void bookNextAvailablePeriod(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM HH:mm", Locale.getDefault());
+        sdf.setTimeZone(mTimeZone);
         String title = getString(R.string.booking_next_available_timeslot);
         final Date date = new Date(time);
         new AlertDialog.Builder(getActivity())
@@ -417,10 +418,9 @@ public class BookingFormEditorFragment extends BaseRealmGadgetFragment implement
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The Calendar here uses the device default time zone, while the date came
-                        // from a Calendar in mTimeZone; the fields read back follow the device
-                        // zone.
-                        Calendar c = Calendar.getInstance();
+                        // The Calendar here uses mTimeZone, the same zone the date came from, so
+                        // the fields read back follow the booking zone.
+                        Calendar c = Calendar.getInstance(mTimeZone);
                         c.setTime(date);
                         mYear = c.get(Calendar.YEAR);
                         mMonth = c.get(Calendar.MONTH);
@@ -492,6 +492,7 @@ public class BookingFormEditorFragment extends BaseRealmGadgetFragment implement
             if (error.startsWith(prefix)) {
                 String nextD = error.replace(prefix, "");
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMM HH:mm", Locale.US);
+                sdf.setTimeZone(mTimeZone);
                 try {
                     final Date date = sdf.parse(nextD);
                     Calendar calendar = Calendar.getInstance(mTimeZone);
