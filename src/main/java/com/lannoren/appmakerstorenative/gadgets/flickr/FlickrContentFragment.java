@@ -78,7 +78,7 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
 
     private void loadItemsFromDB() {
         // Loads only rows saved for this gadget; with none cached the progress indicator keeps
-        // running until a fetch succeeds.
+        // running until a fetch finishes.
         RealmResults<FlickrItem> flickrItems = getRealm().where(FlickrItem.class).equalTo("parentId", getParentId()).findAll();
         if (!flickrItems.isEmpty()) {
             // Copies out of Realm so the list can be parcelled and passed to the pager fragment.
@@ -88,11 +88,10 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
     }
 
     private void fetchFlickrItems() {
-        if (!CheckInternetConnection.isConnected(getActivity())) {
+        if (mItem == null || !CheckInternetConnection.isConnected(getActivity())) {
             return;
         }
-        // mItem is dereferenced here without a null check, so a missing gadget item throws unless
-        // there is no connection.
+        // Without a gadget item or a connection nothing is fetched and only the cache is shown.
         if ("photoset".equals(mItem.getDataType())) {
             getFlickrItemsByPhotoset();
         } else {
@@ -126,22 +125,21 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
 
         RestAdapter restAdapter;
 
-        String intermediateString = mItem.getUrl().replaceAll("http://api.flickr.com", "");
+        String intermediateString = mItem.getUrl().replaceAll("https?://api.flickr.com", "");
         intermediateString = intermediateString.replaceAll("/services/feeds/photos_public.gne", "");
         // Drops the leading "?"; this assumes the URL matched both prefixes exactly, otherwise a
         // real character is lost.
-        intermediateString = intermediateString.substring(1);
+        intermediateString = intermediateString.isEmpty() ? "" : intermediateString.substring(1);
         StringTokenizer tokens = new StringTokenizer(intermediateString, "&");
         String userId = null;
         StringTokenizer tempToken;
         // Look for the "id" query parameter
-        while (true) {
-            // nextToken throws if the query is empty; a parameter without "=" throws when its
-            // value is read.
+        while (tokens.hasMoreTokens()) {
+            // An empty query or a parameter without a value is skipped.
             tempToken = new StringTokenizer(tokens.nextToken(), "=");
-            String type = tempToken.nextToken();
+            String type = tempToken.hasMoreTokens() ? tempToken.nextToken() : "";
 
-            if (type.equals("id")) {
+            if (type.equals("id") && tempToken.hasMoreTokens()) {
                 userId = tempToken.nextToken();
                 break;
             }
@@ -219,6 +217,7 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
                         // A non-"ok" status leaves the grid and cache untouched and shows no
                         // error.
                         if (!"ok".equals(responseData.getStatus())) {
+                            if (gridView != null) stopProgress(false);
                             return;
                         }
 
@@ -257,6 +256,8 @@ public class FlickrContentFragment extends BaseRealmGadgetFragment {
     }
 
     private void showError(RetrofitError error) {
+
+        if (gridView != null) stopProgress(false);
 
         String errMessage = error.getMessage();
         if (errMessage != null) {
