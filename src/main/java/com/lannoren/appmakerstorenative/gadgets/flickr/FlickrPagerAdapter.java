@@ -85,8 +85,11 @@ public class FlickrPagerAdapter extends PagerAdapter {
                         .setPositiveButton(mActivity.getString(R.string.ok), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
 
-                                // Casts to GlideBitmapDrawable; an animated or still-loading
-                                // drawable would throw here.
+                                // Only a loaded still image is saved; an animated or still-loading
+                                // drawable is skipped.
+                                if (!(imageView.getDrawable() instanceof GlideBitmapDrawable)) {
+                                    return;
+                                }
                                 Bitmap bitmap = ((GlideBitmapDrawable) imageView.getDrawable()).getBitmap();
                                 // Uses the shared title view as the image title, which holds the
                                 // current primary page's title.
