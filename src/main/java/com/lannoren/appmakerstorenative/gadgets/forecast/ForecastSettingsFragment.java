@@ -90,6 +90,10 @@ public class ForecastSettingsFragment extends BaseDialogFragment implements View
         mLocationListener = new MyLocationListener(new MyLocationListener.ForecastLocationCallback() {
             @Override
             public void onForecastItemReady(RealmForecastItem forecastItem) {
+                if (mRealm.isClosed()) return;
+                if (mLocationManager != null) {
+                    mLocationManager.removeUpdates(mLocationListener);
+                }
                 sendNewCity(forecastItem);
             }
         });
@@ -272,11 +276,12 @@ public class ForecastSettingsFragment extends BaseDialogFragment implements View
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
         } else {
-            if (isGpsEnable) {
+            if (isGpsEnable && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
                 mLocationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, mLocationListener, null);
             }
-            // If GPS and network are both enabled, two single updates are requested, so the
-            // listener can be called twice.
+            // If GPS and network are both enabled, two single updates are requested; the first
+            // fix removes the listener from both.
             if (mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 mLocationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, mLocationListener, null);
             }
@@ -303,6 +308,9 @@ public class ForecastSettingsFragment extends BaseDialogFragment implements View
 
     @Override
     public void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(mLocationListener);
+        }
         mRealm.close();
         super.onDestroy();
     }
