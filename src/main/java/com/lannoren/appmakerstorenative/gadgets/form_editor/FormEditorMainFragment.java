@@ -421,6 +421,7 @@ public class FormEditorMainFragment extends BaseRealmGadgetFragment implements V
     }
 
     private void location(final FormEditorItem item) {
+        item.setFormEditorLocation(null);
         linearLayoutType = (LinearLayout) View.inflate(getActivity(), R.layout.fragment_gadget_formeditor_location, null);
         ((TextView) linearLayoutType.findViewById(R.id.header)).setText(item.getTitle());
         ((TextView) linearLayoutType.findViewById(R.id.tvHelp)).setText(item.getTitleHelp());
@@ -530,6 +531,7 @@ public class FormEditorMainFragment extends BaseRealmGadgetFragment implements V
                 selectedOption = Long.parseLong(keep);
             }
         }
+        item.setSelected(selectedOption);
 
         List<FormEditorSelectOption> optionList = item.getSelectOptions();
 
@@ -858,15 +860,9 @@ public class FormEditorMainFragment extends BaseRealmGadgetFragment implements V
                 }
 
                 if (CheckInternetConnection.isConnected(getActivity())) {
-                    // After sending, the views are rebuilt from the keep rows just saved, so
-                    // fields without keep are cleared and kept fields show what was sent.
+                    // After a successful send, the views are rebuilt from the keep rows just
+                    // saved, so fields without keep are cleared and kept fields show what was sent.
                     sendRequest(request);
-
-                    // refresh keep after submit data
-                    loadKeepData();
-                    setLayout();
-                    setShowField();
-                    showLayout();
                 }
             }
         }
@@ -881,6 +877,12 @@ public class FormEditorMainFragment extends BaseRealmGadgetFragment implements V
                 stopProgress(false);
 
                 if (isSuccess) {
+                    // refresh keep after submit data
+                    loadKeepData();
+                    setLayout();
+                    setShowField();
+                    showLayout();
+
                     AlertDialog.Builder dialogMassage = new AlertDialog.Builder(getActivity());
                     dialogMassage.setTitle(mTitle)
                             .setMessage(getString(R.string.data_sent_successfully))
