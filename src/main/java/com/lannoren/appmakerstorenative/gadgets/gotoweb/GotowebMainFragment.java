@@ -58,7 +58,7 @@ public class GotowebMainFragment extends BaseRealmGadgetListFragment<RealmGotowe
     private void openLink(RealmGotowebItem item) {
         Uri uri = Uri.parse(item.getUrl());
         String host = uri.getHost();
-        String id = uri.getQueryParameter("id");
+        String id = uri.isHierarchical() ? uri.getQueryParameter("id") : null;
 
         // Play Store links open the installed app directly when possible
         if (host != null && host.contains("play.google.com") && !TextUtils.isEmpty(id)) {
