@@ -345,10 +345,10 @@ class CreateItemFragment : BaseAppFragment(), View.OnClickListener {
 
         var hasErrors = false
 
-        // No break, so every row runs its validators and shows its own errors before the single
-        // snackbar.
+        // No break, so every row not marked for removal runs its validators and shows its own
+        // errors before the single snackbar.
         for (holder in mContactHolders) {
-            if (!holder.validate()) {
+            if (!holder.isMarkedForDestroy && !holder.validate()) {
                 hasErrors = true
             }
         }
