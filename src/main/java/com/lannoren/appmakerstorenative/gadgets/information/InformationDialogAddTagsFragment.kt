@@ -49,9 +49,8 @@ class InformationDialogAddTagsFragment : BaseDialogFragment(), View.OnClickListe
         mTags = if (TextUtils.isEmpty(tagsString)) {
             ArrayList()
         } else {
-            // Splits on bare commas with no trimming, so "a,b" gives ["a", "b"] but "a, b" keeps
-            // the leading space in " b".
-            ArrayList(tagsString.split(","))
+            // Splits on commas and trims each piece, so "a,b" and "a, b" both give ["a", "b"].
+            ArrayList(tagsString.split(",").map { it.trim() })
         }
     }
 
@@ -102,8 +101,8 @@ class InformationDialogAddTagsFragment : BaseDialogFragment(), View.OnClickListe
         KeyboardUtil.hide(view!!.findViewById(R.id.etTag))
 
         val intent = Intent()
-        // joinToString() separates with ", " while onCreate splits on ",", so reopening with this
-        // result gives every tag after the first a leading space.
+        // joinToString() separates with ", " and onCreate trims each piece after splitting on ",",
+        // so reopening with this result gives back the same tags.
         intent.putExtra(TAGS_ARG, mTags.joinToString())
         targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
         dismiss()
