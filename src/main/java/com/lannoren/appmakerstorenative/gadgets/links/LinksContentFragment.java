@@ -149,6 +149,10 @@ public class LinksContentFragment extends BaseRealmGadgetFragment
         requestPermissions(permissions, 0);
         return;
       }
+      // DownloadManager accepts only http and https links; any other link is not downloaded.
+      if (!URLUtil.isNetworkUrl(url)) {
+        return;
+      }
       // The name comes from the URL, the Content-Disposition header and the MIME type, and the
       // file is saved in the public Downloads folder.
       String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
