@@ -80,6 +80,8 @@ public class NewsListItemAdapter extends RecyclerView.Adapter<NewsListItemAdapte
         // An image URL in the description markup takes priority over the item's own image URL.
         imgUrlFromDescription = m.group();
       }
+    } else {
+      holder.tvDescription.setText(null);
     }
 
     // Zero or less means the date was missing or could not be parsed.
