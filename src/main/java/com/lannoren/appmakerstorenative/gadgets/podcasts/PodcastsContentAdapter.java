@@ -37,6 +37,7 @@ public class PodcastsContentAdapter extends BaseAdapter {
      * -1 means no row has been marked yet. setStatusInternal ignores negative ids.
      */
     private long mLastPlayingId = -1;
+    private boolean mLastIsPlaying;
     /**
      * Keyed by adapter position and refreshed on every bind.
      */
@@ -86,13 +87,19 @@ public class PodcastsContentAdapter extends BaseAdapter {
         }
         // Registers the holder under this position so setPlayingStatus can reach the row currently
         // showing it.
+        int oldIndex = mHolderCache.indexOfValue(holder);
+        if (oldIndex >= 0)
+            mHolderCache.removeAt(oldIndex);
         mHolderCache.put(position, holder);
+        holder.imageViewStatus.setVisibility(position == mLastPlayingId && mLastIsPlaying ? View.VISIBLE : View.INVISIBLE);
 
         final RssItem podcastsItem = getItem(position);
         holder.textViewTitle.setText(podcastsItem.getTitle());
-        // A zero or negative publication time means no date, and the date view is left unchanged.
+        // A zero or negative publication time means no date, and the date view is cleared.
         if (podcastsItem.getPubDateMillis() > 0)
             holder.textViewDate.setText(simpleDateFormatTrue.format(new Date(podcastsItem.getPubDateMillis())));
+        else
+            holder.textViewDate.setText("");
 
         holder.buttonSaveFile.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,6 +133,7 @@ public class PodcastsContentAdapter extends BaseAdapter {
         setStatusInternal(mLastPlayingId, false);
 
         mLastPlayingId = id;
+        mLastIsPlaying = isPlaying;
 
         setStatusInternal(id, isPlaying);
     }
