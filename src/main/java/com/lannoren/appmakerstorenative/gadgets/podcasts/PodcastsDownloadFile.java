@@ -24,6 +24,9 @@ import java.util.StringTokenizer;
  */
 public class PodcastsDownloadFile {
 
+    // One click receiver, on the application context, serves every download.
+    private static Context clickReceiverContext;
+
     public PodcastsDownloadFile(Context context, String url, String title, String downloadType) {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         final Uri path = Uri.parse(url);
@@ -60,8 +63,12 @@ public class PodcastsDownloadFile {
         }
         final long downloadId = downloadManager.enqueue(request);
         // Tapping the system download notification opens the downloads list.
-        context.registerReceiver(new DownloadReceiverClicked(),
-                new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
+        Context appContext = context.getApplicationContext();
+        if (clickReceiverContext != appContext) {
+            clickReceiverContext = appContext;
+            appContext.registerReceiver(new DownloadReceiverClicked(),
+                    new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
+        }
         // The instance isn't kept. The registered receiver keeps it reachable.
         new DownloadReceiverEndDownload(context, downloadId, downloadManager, fileName, downloadType);
     }
@@ -79,9 +86,11 @@ public class PodcastsDownloadFile {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getAction();
-                    // The completion broadcast arrives for every download, so the query below
-                    // filters by this download's id.
-                    if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                    // The completion broadcast arrives for every download, so only this
+                    // download's id is handled.
+                    if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)
+                            && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadID) {
+                        context.unregisterReceiver(this);
 
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(downloadID);
