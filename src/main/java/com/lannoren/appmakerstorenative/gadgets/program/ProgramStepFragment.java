@@ -405,10 +405,12 @@ public class ProgramStepFragment extends BaseRealmGadgetFragment implements View
     private void prepareCalendarData(FormElement element) {
         FormResult formResult = null;
         // The last result for this step wins here, unlike generateLayout which takes the first;
-        // formResults must be non-null or this loop throws.
-        for (FormResult formResultItem : mParticipation.formResults) {
-            if (formResultItem.stepId == mStep.id) {
-                formResult = formResultItem;
+        // with no formResults the result stays null.
+        if (mParticipation.formResults != null) {
+            for (FormResult formResultItem : mParticipation.formResults) {
+                if (formResultItem.stepId == mStep.id) {
+                    formResult = formResultItem;
+                }
             }
         }
 
@@ -672,9 +674,10 @@ public class ProgramStepFragment extends BaseRealmGadgetFragment implements View
                         linkObject.addProperty("keep", true);
                         fieldsObject.add(fieldId, linkObject);
                     }
-                    // A mandatory image counts as missing unless a new file was encoded, even when
-                    // an existing link is kept.
-                    if (formItem.getFormElement().isMandatory && imageBase64Result == null) {
+                    // A mandatory image counts as missing unless a new file was encoded or an
+                    // existing link is kept.
+                    boolean isImageKept = getString(R.string.file_not_chosen).equals(path) && !TextUtils.isEmpty(formItem.getImageLink());
+                    if (formItem.getFormElement().isMandatory && imageBase64Result == null && !isImageKept) {
                         textView.setError("");
                         isCorrectForm = false;
                     }
