@@ -106,6 +106,8 @@ public class ProgramStepsAdapter extends BaseAdapter {
             viewHolder.chbSendOption.setVisibility(View.GONE);
         } else {
             viewHolder.chbSendOption.setVisibility(View.VISIBLE);
+            viewHolder.chbSendOption.setOnCheckedChangeListener(null);
+            viewHolder.chbSendOption.setChecked(step.checked);
             viewHolder.chbSendOption.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
