@@ -344,6 +344,7 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener,
 
         mViewModeController?.toggle()
         setRecyclerViewLayoutManager()
+        mScrollListener?.setLayoutManager(rv.layoutManager)
         mViewModeController?.setActionBarIcon(item)
 
         view.findViewById<RecyclerView>(R.id.rvProducts).layoutManager.scrollToPosition(firstPosition)
@@ -484,6 +485,9 @@ class PromoListFragment : BaseRealmGadgetFragment(), OnItemClickListener,
 
         if (TextUtils.isEmpty(query)) {
             checkTabsVisibility()
+
+            view.findViewById<RecyclerView>(R.id.rvProducts).setOnScrollListener(null)
+            mScrollListener = null
 
             setData(mPromoGadgetResults!!)
         } else if (submit) {
