@@ -46,10 +46,12 @@ public class QrcodeMainFragmentAdapter extends BaseRealmAdapter<RealmQrcodeItem>
             }
         });
 
-        // Without an image nothing is loaded, so a recycled cell can keep the previous item's
-        // picture.
+        // Without an image a null model is loaded, so a recycled cell drops the previous item's
+        // picture and any request still pending for it.
         if (item.getImage() != null) {
             Glide.with(getContext()).load(item.getImage().getLarge()).into(viewHolder.imageView);
+        } else {
+            Glide.with(getContext()).load((String) null).into(viewHolder.imageView);
         }
     }
 
