@@ -263,6 +263,7 @@ public final class MediaStreamingService extends Service implements RadioPlayer.
      */
     private boolean loadNewUrlAndPLay(String newUrl) {
         try {
+            if (newUrl == null) return false;
             Uri uri = Uri.parse(newUrl);
 
             // if have data url then stop and release player, then create new one with provided url
@@ -355,9 +356,10 @@ public final class MediaStreamingService extends Service implements RadioPlayer.
 
     @Override
     public void onError(Exception e) {
-        // Every error stops playback first, even ones with no message. Only DRM failures and
-        // decoder-init failures get a toast.
+        // Every error stops playback first, even ones with no message, and is reported to the
+        // receivers' onError. Only DRM failures and decoder-init failures also get a toast.
         stopPlaying();
+        sendBroadcastEvent(COMMAND_REPORT_ERROR);
 
         String errorString = null;
         if (e instanceof UnsupportedDrmException) {
@@ -444,6 +446,9 @@ public final class MediaStreamingService extends Service implements RadioPlayer.
         // The wake lock is released directly because no stop broadcast is sent on destroy.
         wakeLock(false);
         releasePlayer();
+        if (manager != null) {
+            manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
 
         super.onDestroy();
     }
