@@ -207,6 +207,7 @@ public class CategoryListFragment extends BaseAppFragment {
 
     private long gadgetId;
     private long mCategoryId;
+    private int mLoadGeneration;
 
     /**
      * Clears the rows and resets the paging state so that page counting starts again for the new
@@ -215,6 +216,7 @@ public class CategoryListFragment extends BaseAppFragment {
     private void initData(long gadgetId) {
 
         this.gadgetId = gadgetId;
+        mLoadGeneration++;
 
         mCategoriesAdapter.setData(null);
         mCategoriesScrollListener.init();
@@ -256,6 +258,7 @@ public class CategoryListFragment extends BaseAppFragment {
      */
     public void fetchCategoriesByPage(int page) {
 
+        final int generation = mLoadGeneration;
         startProgress();
         getSpiceManager().execute(new TakeAwayGadgetItemsRequest(getActivity(), gadgetId, mCategoryId, page, null, "categories"),
                 new RequestListener<RealmTakeAwayItem.TakeAwayGadgetItemWrapper>() {
@@ -270,8 +273,9 @@ public class CategoryListFragment extends BaseAppFragment {
 
                 stopProgress(false);
 
-                // A null result leaves the rows, the page count and the message as they were.
-                if (result != null) {
+                // A null result, or one for an earlier load, leaves the rows, the page count and
+                // the message as they were.
+                if (result != null && generation == mLoadGeneration) {
 
                     mCategoriesScrollListener.setTotalPagesCount(result.totalPagesCount);
                     mCategoriesAdapter.setData(result.items);
