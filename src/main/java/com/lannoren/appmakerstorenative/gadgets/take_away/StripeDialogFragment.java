@@ -37,6 +37,7 @@ public class StripeDialogFragment extends BaseDialogFragment implements View.OnC
     private Button btnCancel;
     private CardMultilineWidget cardInputWidget;
     private ProgressBar progressBar;
+    private boolean resultSent;
 
     public static StripeDialogFragment newInstance(String stripePublishableKey) {
 
@@ -144,6 +145,11 @@ public class StripeDialogFragment extends BaseDialogFragment implements View.OnC
      * RESULT_OK with only the token id.
      */
     private void sendResultToActivity(Token token) {
+
+        if (resultSent) {
+            return;
+        }
+        resultSent = true;
 
         if (token == null) {
             getTargetFragment().onActivityResult(STRIPE_DIALOG_REQUEST_CODE, Activity.RESULT_CANCELED, null);
