@@ -82,9 +82,8 @@ public abstract class TakeAwayBaseFragment extends BaseRealmGadgetFragment {
         // Captured before the dialog so the button handler decides between switching tabs here and
         // starting a new activity for another gadget.
         final boolean isCurrentGadget = gadgetIdToOpen == getGadgetId();
-        // The cart is updated under the current gadget id even when the order belongs to another
-        // gadget.
-        CartController.getInstance().updateCart(takeAwayOrder, getRealm(), getGadgetId());
+        // The cart is updated under the id of the gadget whose cart will be opened.
+        CartController.getInstance().updateCart(takeAwayOrder, getRealm(), gadgetIdToOpen);
 
         String message = getString(applyFFG
                 ? R.string.take_away_add_to_cart_success_ffg
