@@ -353,11 +353,16 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
         OrderItem orderItem = cartItem.getOrderItem();
         boolean isParentProduct = cartItem.isProduct();
         if (isParentProduct) {
-            // Only a product row removes the order item from the order. A sub product row still
-            // sends a remove request, but stays inside its parent's subProducts list, so it is
-            // still counted in calcAndSetTotal.
+            // A product row removes the order item from the order. A sub product row is removed
+            // from its parent's subProducts list, so it is no longer counted in calcAndSetTotal.
             mTakeAwayOrder.items.remove(orderItem);
             CartController.getInstance().removeProduct(getRealm(), getGadgetId(), orderItem.product);
+        } else {
+            for (OrderItem parentItem : mTakeAwayOrder.items) {
+                if (parentItem.itemId == cartItem.getOrderItemId() && parentItem.subProducts != null) {
+                    parentItem.subProducts.remove(orderItem);
+                }
+            }
         }
         startRemoveRequest(orderItem);
         // An order emptied by removing its last product ends in the finished state, which hides
