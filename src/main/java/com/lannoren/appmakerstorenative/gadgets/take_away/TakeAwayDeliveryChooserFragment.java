@@ -361,8 +361,8 @@ public class TakeAwayDeliveryChooserFragment extends BaseRealmGadgetFragment imp
             return;
         }
 
-        // For pickup the current location is normally null, so no required fields are checked.
-        String emptyObligatoryFields = getEmptyObligatoryFieldLabels();
+        // For pickup no required fields are checked and no location is sent.
+        String emptyObligatoryFields = mCurrentDeliveryType == TYPE_DELIVERY ? getEmptyObligatoryFieldLabels() : "";
         if (!emptyObligatoryFields.isEmpty()) {
             showEditLocationDialog(emptyObligatoryFields);
             return;
@@ -370,7 +370,7 @@ public class TakeAwayDeliveryChooserFragment extends BaseRealmGadgetFragment imp
 
         Intent data = new Intent();
         data.putExtra(ARG_DELIVERY_TYPE, mCurrentDeliveryType);
-        data.putExtra(ARG_DELIVERY_LOCATION, mCurrentDeliveryLocation);
+        data.putExtra(ARG_DELIVERY_LOCATION, mCurrentDeliveryType == TYPE_DELIVERY ? mCurrentDeliveryLocation : null);
         // Pickup always sends an int 0, while delivery sends a float price. Readers of
         // ARG_DELIVERY_PRICE get different extra types depending on the delivery type.
         if (mCurrentDeliveryType == TYPE_PICKUP) {
