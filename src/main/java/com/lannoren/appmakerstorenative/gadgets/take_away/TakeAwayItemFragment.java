@@ -539,6 +539,7 @@ public class TakeAwayItemFragment extends TakeAwayShoppingBaseFragment implement
 
         // These values are taken before the request starts, because mTakeAwayGadgetItem can be
         // swapped by a swipe before the response comes back.
+        final RealmTakeAwayItem product = mTakeAwayGadgetItem;
         final long productId = mTakeAwayGadgetItem.getId();
         final int quantityInPack = mTakeAwayGadgetItem.getQuantityInPack();
 
@@ -554,10 +555,9 @@ public class TakeAwayItemFragment extends TakeAwayShoppingBaseFragment implement
                 public void onRequestFailure(int statusCode, ErrorResponse errorResponse) {
                     super.onRequestFailure(statusCode, errorResponse);
                     if (isAdded()) {
-                        // This uses the current mTakeAwayGadgetItem, not the product that was
-                        // added. If the user swiped to another item meanwhile, that item is the
-                        // one decremented.
-                        addProductToCartController(mTakeAwayGadgetItem, false);
+                        // This uses the product that was added, even if the user swiped to
+                        // another item meanwhile.
+                        addProductToCartController(product, false);
                     }
                 }
 
@@ -814,15 +814,20 @@ public class TakeAwayItemFragment extends TakeAwayShoppingBaseFragment implement
                 if (item.getBaseQty() != null && item.getBaseQty() > 1) {
                     tvBaseQty.setText(getString(R.string.minimum_amount_to_order_is_d, item.getBaseQty()));
                     tvBaseQty.setVisibility(View.VISIBLE);
+                } else {
+                    tvBaseQty.setVisibility(View.GONE);
                 }
             } else {
                 btnAddToCart.setVisibility(View.GONE);
                 btnAddToCartFast.setVisibility(View.GONE);
                 btnRemoveFromCartFast.setVisibility(View.GONE);
+                tvBaseQty.setVisibility(View.GONE);
             }
 
             if (item.getSubproducts() != null) {
                 initSubProductsView(item);
+            } else {
+                mSubProductsView.removeAllViews();
             }
 
             if (customPriceCanBeSet(item)) {
