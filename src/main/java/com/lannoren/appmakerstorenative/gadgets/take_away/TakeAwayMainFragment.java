@@ -273,6 +273,9 @@ public class TakeAwayMainFragment extends TakeAwayShoppingBaseFragment
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                         stopProgress(false);
+                        if (isAdded()) {
+                            initUI();
+                        }
                     }
 
                     @Override
@@ -500,6 +503,9 @@ public class TakeAwayMainFragment extends TakeAwayShoppingBaseFragment
     private void initListAndFetchFirstPage() {
         mTakeAwayGadgetItems = null;
         initScrollListener();
+        mScrollListener.setHeadersCount(mAdapter.getHeadersCount());
+        mScrollListener.setLayoutManager(rvProducts.getLayoutManager());
+        rvProducts.setOnScrollListener(mScrollListener);
         fetchProducts(EndlessRecyclerViewScrollListener.STARTING_PAGE_INDEX, true);
     }
 
