@@ -101,8 +101,8 @@ public class TakeAwayOrderHistory extends TakeAwayBaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Returning no view while the back stack is popping leaves onViewCreated and
-        // onActivityCreated to run against a null view.
+        // Returning no view while the back stack is popping makes onActivityCreated skip its
+        // view setup.
         if (isPoppingBackStack())
             return null;
 
@@ -119,6 +119,8 @@ public class TakeAwayOrderHistory extends TakeAwayBaseFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getView() == null)
+            return;
         initActionBar();
         initRecyclerView();
         initTabs();
