@@ -172,6 +172,10 @@ public abstract class TakeAwayShoppingBaseFragment extends TakeAwayBaseFragment
 
     private void initCartListener()
     {
+        if (mCartResults != null)
+        {
+            mCartResults.removeChangeListener(mCartListener);
+        }
         mCartResults = getRealm().where(RealmCart.class).findAll();
         mCartResults.addChangeListener(mCartListener);
         // Called once by hand so onCartUpdated sees the current cart before any change arrives.
