@@ -93,7 +93,7 @@ public class TwitterContentFragment extends ListFragment implements RealmChangeL
 
                     @Override
                     public void onRequestSuccess(final TwitterResponse.TwitterResponseList twits) {
-                        if (mRealm != null) {
+                        if (mRealm != null && !mRealm.isClosed()) {
                             mRealm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
@@ -112,6 +112,9 @@ public class TwitterContentFragment extends ListFragment implements RealmChangeL
                     public void onRequestFailure(int statusCode, ErrorResponse errorResponse) {
                         // A failed fetch closes this screen even when cached tweets were already
                         // on display.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toaster.showError(getActivity(), screenName + " no loading data");
                         getActivity().onBackPressed();
                     }
