@@ -136,7 +136,7 @@ public class TwitterMainFragment extends ListFragment implements RealmChangeList
 
                     @Override
                     public void onRequestSuccess(final TwitterResponse.TwitterResponseList twits) {
-                        if (mRealm != null) {
+                        if (mRealm != null && !mRealm.isClosed()) {
                             mRealm.executeTransaction( new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
