@@ -85,8 +85,8 @@ public class YouTubeChannelVideosFragment extends BaseAppFragment {
 
 
     private void setupVideoAdapter(GridView grid) {
-        // The async query is empty until Realm finishes loading it, so progress is stopped only
-        // once the listener sees rows.
+        // The async query is empty until Realm finishes loading it, so progress is stopped once
+        // the listener sees rows, or when the network returns no uploads at all.
         mResults = getRealm().where(YouTubeChannelVideo.class).
                 equalTo("channelName", mChannelName).
                 findAllSortedAsync("uploaded", Sort.DESCENDING);
@@ -214,6 +214,9 @@ public class YouTubeChannelVideosFragment extends BaseAppFragment {
 
                     @Override
                     public void onRequestSuccess(PlaylistItemListResponse playlistItemListResponse) {
+                        if (ListUtils.isEmpty(playlistItemListResponse.getItems())) {
+                            stopProgress(false);
+                        }
                         // A full page of 50 may have more after it; anything shorter is taken as
                         // the end. A channel with exactly 50 videos costs one extra empty request.
                         if (playlistItemListResponse.getItems().size() < 50L) {
