@@ -81,7 +81,13 @@ public class LocationChecker implements GoogleApiClient.ConnectionCallbacks, Loc
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
-            resolveConnection();
+            if (mGoogleApiClient == null) {
+                connect(mWithUpdates, mWithAddress);
+            } else if (mGoogleApiClient.isConnected()) {
+                resolveConnection();
+            } else {
+                mGoogleApiClient.connect();
+            }
         }
     }
 
