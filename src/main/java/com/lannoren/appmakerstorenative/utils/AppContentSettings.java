@@ -92,7 +92,7 @@ public class AppContentSettings {
 
         String fontName;
 
-        switch (getFont()) {
+        switch (getFont() == null ? "" : getFont()) {
             case FONT_TIMES_NEW_ROMAN:
                 fontName = "times.ttf";
                 break;
@@ -221,8 +221,10 @@ public class AppContentSettings {
      * values centre on that axis.
      */
     public int getGravity() {
-        return getHorizontalGravity(mAppContent.getHorizontalAlign())
-                | getVerticalGravity(mAppContent.getVerticalAlign());
+        String horAlign = mAppContent.getHorizontalAlign();
+        String verAlign = mAppContent.getVerticalAlign();
+        return getHorizontalGravity(horAlign == null ? "" : horAlign)
+                | getVerticalGravity(verAlign == null ? "" : verAlign);
     }
 
     public String getHorizontalAlign() {
