@@ -80,10 +80,10 @@ public class CustomSpannedTextView extends TextView implements Html.ImageGetter 
 					if (elementIndex >= 0 && endIndex >= 0) {
 						String valueString = style.substring(elementIndex + prefix.length(), endIndex);
 						try {
-							// The value between the prefix and "px" has to be a bare integer. For
-							// "width: 300px" the leading space makes parsing fail, and the image
+							// The value between the prefix and "px" is trimmed and has to be an
+							// integer. If parsing fails, the image
 							// is then sized as if no width were set.
-							int value = Integer.parseInt(valueString);
+							int value = Integer.parseInt(valueString.trim());
 							Log.d(LOG_TAG, path + ": " + value);
 							mSizesMap.put(path, value);
 						} catch (NumberFormatException e) {
