@@ -74,7 +74,9 @@ public class CustomWebView extends WebView {
 	}
 
     public void loadData(String data) {
-        loadData(getContentWithFitImages(data), MIME_TYPE, ENCODING);
+        // Without base64, loadData reads the data as URL-encoded: "%" starts an escape and "#" ends
+        // the content, so both are escaped.
+        loadData(getContentWithFitImages(data).replace("%", "%25").replace("#", "%23"), MIME_TYPE, ENCODING);
     }
 
 	/*
