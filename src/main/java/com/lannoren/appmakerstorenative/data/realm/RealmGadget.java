@@ -228,13 +228,15 @@ public class RealmGadget extends RealmObject {
     }
 
     /**
-     * Prefers the currency symbol and falls back to the code when the symbol is null. Assumes
-     * getCurrency() is non-null whenever settings exist; it returns null when there are no
-     * settings.
+     * Prefers the currency symbol and falls back to the code when the symbol is null. It returns
+     * null when there are no settings or the settings carry no currency.
      */
     public String getCurrencySymbol() {
         if (settings != null) {
             Currency currency = getSettings().getCurrency();
+            if (currency == null) {
+                return null;
+            }
             return currency.getSymbol() == null ? currency.getCode() : currency.getSymbol();
         } else {
             return null;

@@ -51,7 +51,7 @@ public abstract class TakeAwayBaseFragment extends BaseRealmGadgetFragment {
     private void initGadgetSettings() {
         GadgetSettings settings = getGadgetSettings();
         if (settings != null) {
-            currency = settings.getCurrency().getCode();
+            currency = settings.getCurrency() != null ? settings.getCurrency().getCode() : null;
             showSubProducts = settings.isShowSubproducts();
             showCategoryPhoto = settings.isShowPhotoOnCategoryDetailsPage();
             applyFFG = settings.isApplyFFG();
