@@ -563,20 +563,20 @@ public class TakeAwayItemFragment extends TakeAwayShoppingBaseFragment implement
 
                 @Override
                 public void onRequestSuccess(TakeAwayAddToCartResponse response) {
-                    processTakeAwayCartResponse(response, productId, quantityInPack);
+                    processTakeAwayCartResponse(response, product, productId, quantityInPack);
                 }
             });
         }
     }
 
-    private void processTakeAwayCartResponse(TakeAwayAddToCartResponse response, long productId, int quantityInPack) {
+    private void processTakeAwayCartResponse(TakeAwayAddToCartResponse response, RealmTakeAwayItem product, long productId, int quantityInPack) {
         // The response is ignored once the fragment has no view. In that case the local cart keeps
         // the optimistic add.
         if (response != null && getView() != null) {
             // Any count below 1 means the server did not accept the item, so the optimistic local
             // add is undone and the user is told the product is unavailable.
             if (response.itemsAdded < 1) {
-                addProductToCartController(mTakeAwayGadgetItem, false);
+                addProductToCartController(product, false);
                 Toaster.showLong(getActivity(), getString(R.string.take_away_product_not_available_msg));
             }
         }
