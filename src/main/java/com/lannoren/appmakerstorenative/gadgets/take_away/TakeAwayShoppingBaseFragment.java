@@ -109,6 +109,10 @@ public abstract class TakeAwayShoppingBaseFragment extends TakeAwayBaseFragment
         // Reset so a fragment shown again after a child was opened counts as idle until it loads
         // another child.
         mIsChildLoading = false;
+        if (getView() == null)
+        {
+            return;
+        }
 
         // Only a real parent distinct from the gadget itself is fetched; parent id 0 or equal to
         // the gadget id is treated as the root, with a null item.
