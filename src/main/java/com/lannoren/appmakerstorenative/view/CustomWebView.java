@@ -63,7 +63,7 @@ public class CustomWebView extends WebView {
 			int endIndex = style.indexOf("px", elementIndex);
 			if (elementIndex >= 0 && endIndex >= 0) {
 				String valueString = style.substring(elementIndex + attrName.length(), endIndex);
-				value = Integer.parseInt(valueString);
+				value = Integer.parseInt(valueString.trim());
 				Log.d(LOG_TAG, attrName + " " + value);
 			}
 			return value;
