@@ -747,7 +747,7 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
                         // The date is formatted as "yyyy-MM-dd", e.g. 5 March 1990 gives
                         // "1990-03-05".
                         long millis = datePickerToDate(datePickerBirthdate);
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         endUser.setBirthdate(simpleDateFormat.format(new Date(millis)));
                         break;
                     case REG_FIELD_COUNTRY:
