@@ -28,4 +28,12 @@ public class MainActivityTest extends BackendTestCase {
         View root = activity.findViewById(android.R.id.content);
         waitFor(() -> visibleTexts(root).containsAll(Arrays.asList("News", "Radio", "Cafe shop", "Stamp card")));
     }
+
+    /** Content that names no font still starts the app and shows the gadget list. */
+    @Test
+    public void contentWithoutFontShowsTheGadgetList() throws Exception {
+        backend.data().getAsJsonObject("app").getAsJsonObject("content").remove("font");
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(android.R.id.content);
+        waitFor(() -> visibleTexts(root).containsAll(Arrays.asList("News", "Radio", "Cafe shop", "Stamp card")));
+    }
 }
