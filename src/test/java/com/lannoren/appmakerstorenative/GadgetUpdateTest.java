@@ -1,6 +1,7 @@
 package com.lannoren.appmakerstorenative;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,5 +27,23 @@ public class GadgetUpdateTest extends BackendTestCase {
         }
         controller.pause().resume();
         waitFor(() -> visibleTexts(controller.get().findViewById(android.R.id.content)).contains("Live radio"));
+    }
+
+    /** A changed gadget that now comes with a null item list still shows changed after resume. */
+    @Test
+    public void changedGadgetWithNullItemsShowsChangedAfterResume() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> visibleTexts(controller.get().findViewById(android.R.id.content)).contains("Links"));
+
+        for (JsonElement element : backend.data().getAsJsonArray("gadgets")) {
+            JsonObject gadget = element.getAsJsonObject();
+            if (gadget.get("id").getAsLong() == 1003) {
+                gadget.addProperty("title", "Our links");
+                gadget.add("items", JsonNull.INSTANCE);
+                gadget.addProperty("updated_at", gadget.get("updated_at").getAsLong() + 60);
+            }
+        }
+        controller.pause().resume();
+        waitFor(() -> visibleTexts(controller.get().findViewById(android.R.id.content)).contains("Our links"));
     }
 }
