@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +128,32 @@ public class RadioTest extends BackendTestCase {
         receiver.getStatusAsync();
         waitFor(() -> true);
         assertEquals(5, events.size());
+    }
+
+    /** A station without a stream url stops the service instead of crashing it. */
+    @Test
+    public void stationWithoutStreamUrlStopsTheService() throws Exception {
+        backend.data().getAsJsonArray("gadgets").get(4).getAsJsonObject().getAsJsonArray("items").get(1)
+                .getAsJsonObject().remove("url");
+        radio = Robolectric.buildActivity(GadgetActivity.class, tapGadgetInList("Radio")).setup().get();
+        waitFor(() -> findText(radio.findViewById(android.R.id.content), "Jazz Radio") != null);
+
+        tap("Jazz Radio");
+        assertTrue(shadowOf(runningService(MediaStreamingService.class)).isStoppedBySelf());
+        assertFalse(marked("Jazz Radio"));
+    }
+
+    /** A station whose stream is not found tells the user the stream cannot be played. */
+    @Test
+    public void streamNotFoundShowsTheError() throws Exception {
+        backend.data().getAsJsonArray("gadgets").get(4).getAsJsonObject().getAsJsonArray("items").get(1)
+                .getAsJsonObject().addProperty("url", backend.getUrl() + "/streams-gone/jazz.mp3");
+        radio = Robolectric.buildActivity(GadgetActivity.class, tapGadgetInList("Radio")).setup().get();
+        waitFor(() -> findText(radio.findViewById(android.R.id.content), "Jazz Radio") != null);
+
+        tap("Jazz Radio");
+        waitFor(() -> "Sorry, your phone cannot play radio stream".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(marked("Jazz Radio"));
     }
 
     private void openRadioAndPlay(String station) throws Exception {
