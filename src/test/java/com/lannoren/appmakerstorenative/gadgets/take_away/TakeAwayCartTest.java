@@ -33,6 +33,27 @@ public class TakeAwayCartTest extends ShopTestCase {
         waitFor(() -> findText(content(shop), "Extra shot") != null);
     }
 
+    /** Removing a sub-product row from the cart takes its price off the total. */
+    @Test
+    public void removedSubProductLeavesTheTotal() throws Exception {
+        TakeAwayActivity shop = openShop();
+        openProduct(shop, "Coffee", "Cappuccino");
+        ((CheckBox) findText(content(shop), "Extra shot - 1.00 USD")).setChecked(true);
+        tapText(content(shop), "Add to cart");
+        waitFor(() -> "1".contentEquals(((TextView) shop.findViewById(R.id.tvCount)).getText()));
+        shop.findViewById(R.id.btnCart).performClick();
+        waitFor(() -> findText(content(shop), "Extra shot") != null);
+        TextView total = shop.findViewById(R.id.take_away_total);
+        assertEquals("Total: 4.50 USD", total.getText().toString());
+
+        View row = findText(content(shop), "Extra shot");
+        while (row.findViewById(R.id.take_away_remove_position) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.take_away_remove_position).performClick();
+        assertEquals("Total: 3.50 USD", total.getText().toString());
+    }
+
     /** Job 48: the cart lists the lines; a changed quantity is sent when the screen is left. */
     @Test
     public void cartQuantityIsSaved() throws Exception {
