@@ -12,12 +12,15 @@ import android.widget.EditText;
 
 import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
+import com.lannoren.appmakerstorenative.GadgetActivity;
+import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.ShowUserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -50,6 +53,27 @@ public class EditProfileTest extends AccountTestCase {
 
         waitFor(() -> editor.getString(R.string.profile_updated).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Dora", demo().get("first_name").getAsString());
+    }
+
+    /** A user who confirmed the phone after start-up has no stored profile; submitting the editor checks the form. */
+    @Test
+    public void editorWithoutStoredUserChecksTheForm() throws Exception {
+        MainActivity main = startSignedIn("newbie", "secret2");
+        ShadowActivity.IntentForResult[] confirm = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (confirm[0] = startedForResult(main, PhoneConfirmFragment.class.getName())) != null);
+        GadgetActivity screen = Robolectric.buildActivity(GadgetActivity.class, confirm[0].intent).setup().get();
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/me/confirm.json")));
+        type(screen.findViewById(R.id.container), R.id.etCode, "1234");
+        screen.findViewById(R.id.btnContinue).performClick();
+        waitFor(screen::isFinishing);
+        shadowOf(main).receiveResult(confirm[0].intent, shadowOf(screen).getResultCode(), null);
+
+        ShowUserActivity menu = openProfile(main);
+        tapRow(menu.findViewById(R.id.container), menu.getString(R.string.edit_profile));
+        ShowUserActivity editor = Robolectric.buildActivity(ShowUserActivity.class,
+                nextStartedActivityForResult(menu).intent).setup().get();
+        editor.findViewById(R.id.button_submit).performClick();
+        assertEquals(editor.getString(R.string.please_fix_errors_and_try_again), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
