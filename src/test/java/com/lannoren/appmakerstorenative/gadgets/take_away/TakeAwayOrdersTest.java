@@ -1,10 +1,16 @@
 package com.lannoren.appmakerstorenative.gadgets.take_away;
 
+import static org.junit.Assert.assertFalse;
+
 import com.lannoren.appmakerstorenative.R;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.app.AlertDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The order history tab: the orders, their details and ordering one again. */
@@ -19,6 +25,28 @@ public class TakeAwayOrdersTest extends ShopTestCase {
         waitForText(shop, "ORD #5001 (3)");
         tapText(content(shop), "ORD #5001 (3)");
         waitForText(shop, "Cheesecake (1)");
+    }
+
+    /** An order's details rebuilt from saved state (the app restored after the system stopped it) still show its lines as available. */
+    @Test
+    public void restoredDetailsKeepLinesAvailable() throws Exception {
+        TakeAwayActivity shop = openShop();
+        signIn(shop);
+        shop.findViewById(R.id.btnHistory).performClick();
+        waitForText(shop, "ORD #5001 (3)");
+        tapText(content(shop), "ORD #5001 (3)");
+        waitForText(shop, "Cheesecake (1)");
+        // The system keeps the saved state as parcel bytes while the app is stopped.
+        Bundle saved = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(shop, saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        TakeAwayActivity restored = Robolectric.buildActivity(TakeAwayActivity.class, shop.getIntent())
+                .setup(parcel.readBundle(getClass().getClassLoader())).get();
+        waitForText(restored, "Cheesecake (1)");
+        assertFalse(visibleTexts(content(restored)).contains(restored.getString(R.string.take_away_product_not_available_msg)));
     }
 
     /** Job 55: the cart button of a past order puts its lines into the cart and opens it. */
