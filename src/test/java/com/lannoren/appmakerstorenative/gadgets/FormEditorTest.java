@@ -18,6 +18,7 @@ import com.lannoren.appmakerstorenative.gadgets.form_editor.FormEditorMainFragme
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 81: the form editor's fields, a conditional one among them, sent as form results; a required field left empty stops it. */
 public class FormEditorTest extends GadgetTestCase {
@@ -66,6 +67,22 @@ public class FormEditorTest extends GadgetTestCase {
         assertNotNull(input(form, "Your name").getError());
         assertNull(input(form, "Message").getError());
         assertFalse(gadget(1018).has("_results"));
+    }
+
+    /** A send that fails on the network leaves what the user typed in the fields. */
+    @Test
+    public void aFailedSendKeepsWhatWasTyped() throws Exception {
+        View form = openForm();
+        type(form, "Your name", "Ann");
+        type(form, "E-mail", "ann@example.com");
+        type(form, "Message", "Hello");
+        backend.stop();
+
+        form.findViewById(R.id.button_send).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Ann", input(form, "Your name").getText().toString());
+        assertEquals("ann@example.com", input(form, "E-mail").getText().toString());
     }
 
     private View openForm() throws Exception {
