@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,6 +22,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -70,6 +73,44 @@ public class BookingTest extends GadgetTestCase {
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message, message.contains("10:00"));
         assertEquals(1, bookings().size());
+    }
+
+    /** A booked day inside the gadget's urgent window offers the urgent checkbox on the form. */
+    @Test
+    public void aDayInsideTheUrgentWindowOffersUrgency() throws Exception {
+        gadget(1015).getAsJsonObject("settings").addProperty("urgent_days", 7);
+        BookingFormEditorFragment form = shown(fillFormForNine(), BookingFormEditorFragment.class);
+
+        assertEquals(View.VISIBLE, form.getView().findViewById(R.id.check_box_is_urgent).getVisibility());
+    }
+
+    /** With the device in another time zone, accepting the proposed free slot books that slot. */
+    @Test
+    public void theProposedSlotIsBookedWhenTheDeviceIsInAnotherZone() throws Exception {
+        long ten = day.getTimeInMillis() / 1000 + 3600;
+        JsonObject taken = new JsonObject();
+        taken.addProperty("id", 1);
+        taken.addProperty("start_at", ten);
+        taken.addProperty("end_at", ten + 3600);
+        bookings().add(taken);
+        gadget(1015).getAsJsonArray("items").add(taken);
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            GadgetActivity activity = fillFormForNine();
+            BookingFormEditorFragment form = shown(activity, BookingFormEditorFragment.class);
+            View party = (View) findText(form.getView(), "Birthday party").getParent().getParent();
+            party.findViewById(android.R.id.button1).performClick(); // two hours from 9:00 run into the 10:00 booking
+            shadowOf(activity).clickMenuItem(R.id.booking_submit);
+            AlertDialog proposal = ShadowAlertDialog.getLatestAlertDialog();
+            proposal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != proposal || ShadowToast.getTextOfLatestToast() != null);
+
+            assertEquals(2, bookings().size());
+            long booked = bookings().get(1).getAsJsonObject().get("start_at").getAsLong();
+            assertEquals("11:00, the first free start", ten + 3600, booked);
+        } finally {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        }
     }
 
     private com.google.gson.JsonArray bookings() {
