@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: the backend's "app_blocked" locks the app and a later successful fetch unlocks it; any
+ * The backend's "app_blocked" locks the app and a later successful fetch unlocks it; any
  * other error is only shown.
  */
 public class AppLockTest extends BackendTestCase {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 12: a gadget's list filters by its searchable field; a one-item list opens that item. */
+/** A gadget's list filters by its searchable field; a one-item list opens that item. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class GadgetListFilterTest extends BackendTestCase {
 

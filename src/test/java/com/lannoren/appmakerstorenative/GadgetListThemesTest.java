@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 7: the gadget list shows the seed's gadgets through the adapter of the app's theme. */
+/** The gadget list shows the seed's gadgets through the adapter of the app's theme. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class GadgetListThemesTest extends BackendTestCase {
 

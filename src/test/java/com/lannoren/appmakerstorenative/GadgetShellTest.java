@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the gadget shell hosts the named fragment under its gadget's title and navigates up. */
+/** The gadget shell hosts the named fragment under its gadget's title and navigates up. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class GadgetShellTest extends BackendTestCase {
 

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 8: on resume the gadget list refreshes the gadgets that changed on the backend. */
+/** On resume the gadget list refreshes the gadgets that changed on the backend. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class GadgetUpdateTest extends BackendTestCase {
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 1: the launcher loads the app's content and shows the gadget list. */
+/** The launcher loads the app's content and shows the gadget list. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class MainActivityTest extends BackendTestCase {
 

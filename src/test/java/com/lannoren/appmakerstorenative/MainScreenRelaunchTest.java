@@ -25,7 +25,7 @@ import java.time.Duration;
 import io.realm.Realm;
 
 /**
- * Jobs 14, 16 and 18 on a later start: the gadgets a first start stored (promo settings, the fblike gadget, the
+ * On a later start: the gadgets a first start stored (promo settings, the fblike gadget, the
  * AdMob item) shape the main screen and the gadget screens.
  */
 @Config(qualifiers = "w360dp-h3000dp")

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Jobs 13, 15, 17, 19 (no user signed in) and 20 on the main screen of a first launch. */
+/** The main screen of a first launch (no user signed in). */
 @Config(qualifiers = "w360dp-h3000dp")
 public class MainScreenTest extends BackendTestCase {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 9: a tap on a gadget in the list opens its screen in the gadget shell. */
+/** A tap on a gadget in the list opens its screen in the gadget shell. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class OpenGadgetTest extends BackendTestCase {
 

@@ -7,7 +7,7 @@ import com.lannoren.appmakerstorenative.fragments.login.LoginFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 2: a protected app opens login first while no user token is stored. */
+/** A protected app opens login first while no user token is stored. */
 public class ProtectedAppTest extends BackendTestCase {
 
     @Test

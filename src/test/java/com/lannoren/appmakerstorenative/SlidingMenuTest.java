@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 10: a gadget in the sliding menu returns to the main list, which opens that gadget. */
+/** A gadget in the sliding menu returns to the main list, which opens that gadget. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class SlidingMenuTest extends BackendTestCase {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 11: a gadget's sub-gadget strip shows its sub-gadgets and a tap opens one. */
+/** A gadget's sub-gadget strip shows its sub-gadgets and a tap opens one. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class SubGadgetsTest extends BackendTestCase {
 

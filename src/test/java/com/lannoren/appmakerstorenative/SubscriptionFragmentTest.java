@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 
 /**
- * Job 5: MainActivity adds the headless SubscriptionFragment once, finds it again by its tag after
+ * MainActivity adds the headless SubscriptionFragment once, finds it again by its tag after
  * recreation and forwards activity results to that instance.
  */
 public class SubscriptionFragmentTest extends BackendTestCase {

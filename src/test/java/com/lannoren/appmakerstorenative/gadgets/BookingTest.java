@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** Job 75: a day in the calendar, its time list, the form and createBooking; a taken slot offers the next free one. */
+/** A day in the calendar, its time list, the form and createBooking; a taken slot offers the next free one. */
 public class BookingTest extends GadgetTestCase {
 
     private final Calendar day = Calendar.getInstance(TimeZone.getTimeZone("Europe/Berlin"));

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 80: a calendar reminder set from a program step's alert, and one opened from a push's calendar_data_id. */
+/** A calendar reminder set from a program step's alert, and one opened from a push's calendar_data_id. */
 public class CalendarReminderTest extends ProgramTestCase {
 
     /** The signed-in user is at the program's second step, whose form has the reminder. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 89: an event's guest statuses (key events); this device's guest refuses. */
+/** An event's guest statuses (key events); this device's guest refuses. */
 public class EventsTest extends GadgetListTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 88: the forecast gadget (key forecast, "Weather"). */
+/** The forecast gadget (key forecast, "Weather"). */
 public class ForecastTest extends GadgetListTestCase {
 
     private GadgetActivity openForecast() throws Exception {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 81: the form editor's fields, a conditional one among them, sent as form results; a required field left empty stops it. */
+/** The form editor's fields, a conditional one among them, sent as form results; a required field left empty stops it. */
 public class FormEditorTest extends GadgetTestCase {
 
     @Test

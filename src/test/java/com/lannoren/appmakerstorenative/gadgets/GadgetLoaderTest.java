@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 93: a gadget key names its screen and its item model; a key without a screen is refused. */
+/** A gadget key names its screen and its item model; a key without a screen is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class GadgetLoaderTest {
 

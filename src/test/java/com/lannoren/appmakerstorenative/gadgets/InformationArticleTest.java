@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 85: a team member adds an article to a category, with a place from the place picker. */
+/** A team member adds an article to a category, with a place from the place picker. */
 public class InformationArticleTest extends GadgetListTestCase {
 
     @Test

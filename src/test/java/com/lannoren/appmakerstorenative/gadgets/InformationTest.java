@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 82-84: the information catalogue (key information, "City guide"). */
+/** The information catalogue (key information, "City guide"). */
 public class InformationTest extends GadgetListTestCase {
 
     private GadgetActivity openCatalogue() throws Exception {
@@ -38,7 +38,7 @@ public class InformationTest extends GadgetListTestCase {
         return gadget;
     }
 
-    /** Job 82: a category opens its articles, an article its page with contacts. */
+    /** A category opens its articles, an article its page with contacts. */
     @Test
     public void browseCategoryAndArticle() throws Exception {
         GadgetActivity gadget = openCatalogue();
@@ -51,7 +51,7 @@ public class InformationTest extends GadgetListTestCase {
         assertNull(findText(root, "Art gallery"));
     }
 
-    /** Job 82's rules: the level is sorted by distance from the device; a tag filter narrows it. */
+    /** The level is sorted by distance from the device; a tag filter narrows it. */
     @Test
     public void distanceOrderAndTagFilter() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
@@ -81,7 +81,7 @@ public class InformationTest extends GadgetListTestCase {
         assertNotNull(findText(root, "City museum"));
     }
 
-    /** Job 83: the route menu maps the level's items; a marker shows its popup, which opens the item's page. */
+    /** The route menu maps the level's items; a marker shows its popup, which opens the item's page. */
     @Test
     public void levelItemsOnTheMap() throws Exception {
         GadgetActivity gadget = openCatalogue();
@@ -107,7 +107,7 @@ public class InformationTest extends GadgetListTestCase {
         assertEquals(10193L, details.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("param_id"));
     }
 
-    /** Job 84: the ratings of an article, then a new rating, which the server keeps for moderation. */
+    /** The ratings of an article, then a new rating, which the server keeps for moderation. */
     @Test
     public void rateAnArticle() throws Exception {
         GadgetActivity gadget = openRatingForm();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 
-/** Job 23: the gadget list registers a geofence per point; entering one posts the point's notification. */
+/** The gadget list registers a geofence per point; entering one posts the point's notification. */
 public class PoiGeofenceTest extends GadgetListTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 86-87: the points of interest (key poi, "Places"). */
+/** The points of interest (key poi, "Places"). */
 public class PoiTest extends GadgetListTestCase {
 
     private GadgetActivity openList() throws Exception {
@@ -37,7 +37,7 @@ public class PoiTest extends GadgetListTestCase {
         return gadget;
     }
 
-    /** Job 86: a point opens its detail screen; its call button dials, its QR button shows the code. */
+    /** A point opens its detail screen; its call button dials, its QR button shows the code. */
     @Test
     public void pointDetail() throws Exception {
         GadgetActivity list = openList();
@@ -56,7 +56,7 @@ public class PoiTest extends GadgetListTestCase {
         waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("QrcodeDialog") instanceof QrcodeDialogFragment);
     }
 
-    /** Job 87: the map shows every point; an info-window tap opens that point's detail. */
+    /** The map shows every point; an info-window tap opens that point's detail. */
     @Test
     public void pointsOnTheMap() throws Exception {
         GadgetActivity list = openList();

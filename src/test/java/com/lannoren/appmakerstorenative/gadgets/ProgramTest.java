@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 78 and 79: a program from the list or by its code, its details, next step and all steps, a finished program's
+/** A program from the list or by its code, its details, next step and all steps, a finished program's
  * attached gadget, and a step's form. */
 public class ProgramTest extends ProgramTestCase {
 

@@ -20,7 +20,7 @@ import com.lannoren.appmakerstorenative.gadgets.search.SearchMainFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 90: search across the gadgets (key search, or the main search box's SearchActivity). */
+/** Search across the gadgets (key search, or the main search box's SearchActivity). */
 public class SearchTest extends GadgetListTestCase {
 
     /** Matches come grouped by gadget; a match opens its gadget at that item. */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 76, 77 and 24: the stamp card by code, by location with its countdown, and by the stamp geofences. */
+/** The stamp card by code, by location with its countdown, and by the stamp geofences. */
 public class StampTest extends GadgetTestCase {
 
     private static final String DEVICE = "a1b2c3d4e5f60708";

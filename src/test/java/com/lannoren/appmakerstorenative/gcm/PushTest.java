@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4, 21 and 22: the launch registers the device for push once per app version; a received message posts a
+ * The launch registers the device for push once per app version; a received message posts a
  * notification that opens the screen of its kind; a token refresh registers again.
  */
 public class PushTest extends BackendTestCase {

@@ -84,7 +84,7 @@ public class AppContentRequestTest extends BackendTestCase {
         realm.close();
     }
 
-    /** Job 95: failures come sorted into no network, an HTTP status (above) or none (status 0). */
+    /** Failures come sorted into no network, an HTTP status (above) or none (status 0). */
     @Test
     public void noNetworkAndNoAnswerAreToldApart() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);

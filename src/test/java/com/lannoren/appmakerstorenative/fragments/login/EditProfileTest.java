@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Date;
 
-/** Jobs 36, 37, 38: a signed-in user edits the profile, links and unlinks Facebook, changes the password. */
+/** A signed-in user edits the profile, links and unlinks Facebook, changes the password. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class EditProfileTest extends AccountTestCase {
 
@@ -94,7 +94,7 @@ public class EditProfileTest extends AccountTestCase {
         assertEquals(null, AccessToken.getCurrentAccessToken());
     }
 
-    /** Job 38: the profile menu's "Change password" row opens the dialog over the profile screen. */
+    /** The profile menu's "Change password" row opens the dialog over the profile screen. */
     private View openChangePassword(ShowUserActivity profile) throws Exception {
         tapRow(profile.findViewById(R.id.container), profile.getString(R.string.change_password));
         waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("change_password") != null);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.Date;
 
-/** Job 29: log in with the Facebook account linked to the user; Facebook's token comes from the host. */
+/** Log in with the Facebook account linked to the user; Facebook's token comes from the host. */
 public class FacebookSignInTest extends AccountTestCase {
 
     @Test

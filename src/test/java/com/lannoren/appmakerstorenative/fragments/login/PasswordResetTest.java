@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 32 and 33: a forgotten password is reset by e-mail, or by an SMS code and then used to log in. */
+/** A forgotten password is reset by e-mail, or by an SMS code and then used to log in. */
 public class PasswordResetTest extends AccountTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 39: the profile menu's points and delivery addresses. */
+/** The profile menu's points and delivery addresses. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class PointsAndAddressesTest extends AccountTestCase {
 

@@ -17,11 +17,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** Jobs 35, 40, 41: a signed-in user's profile menu, the start-up check that the user exists, and logout. */
+/** A signed-in user's profile menu, the start-up check that the user exists, and logout. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class ProfileMenuTest extends AccountTestCase {
 
-    /** Job 35, and job 41 from its logout button. */
+    /** The profile menu, and logout from its logout button. */
     @Test
     public void profileMenuListsItsItemsAndLogsOut() throws Exception {
         MainActivity activity = startSignedIn("demo", "secret1");
@@ -36,7 +36,7 @@ public class ProfileMenuTest extends AccountTestCase {
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_item_profile).isVisible());
     }
 
-    /** Job 40: a user the server no longer knows (404) is logged out at start-up. */
+    /** A user the server no longer knows (404) is logged out at start-up. */
     @Test
     public void userGoneFromTheServerIsLoggedOut() throws Exception {
         signedInEarlier("demo", "secret1");
@@ -46,7 +46,7 @@ public class ProfileMenuTest extends AccountTestCase {
         waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/me/check.json")) && !UserToken.isAuthorized());
     }
 
-    /** Job 40: a signed-in user whose phone is unconfirmed (422) is sent to the SMS confirmation. */
+    /** A signed-in user whose phone is unconfirmed (422) is sent to the SMS confirmation. */
     @Test
     public void unconfirmedUserIsSentToPhoneConfirmation() throws Exception {
         MainActivity activity = startSignedIn("newbie", "secret2");

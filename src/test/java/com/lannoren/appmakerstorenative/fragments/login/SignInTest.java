@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28 and 31: a protected app's login with email and password; 400 and 422 answers. */
+/** A protected app's login with email and password; 400 and 422 answers. */
 public class SignInTest extends AccountTestCase {
 
     @Test
@@ -44,7 +44,7 @@ public class SignInTest extends AccountTestCase {
         assertTrue(shown(activity) instanceof LoginFragment);
     }
 
-    /** Job 31: an unconfirmed phone (422) opens the SMS confirmation; the right code signs in. */
+    /** An unconfirmed phone (422) opens the SMS confirmation; the right code signs in. */
     @Test
     public void unconfirmedPhoneIsConfirmedBySmsCode() throws Exception {
         MainActivity activity = openProtectedApp();

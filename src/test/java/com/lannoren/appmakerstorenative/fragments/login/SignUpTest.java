@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 30 and 34: a new customer signs up with the app's obligatory fields and picks a country. */
+/** A new customer signs up with the app's obligatory fields and picks a country. */
 public class SignUpTest extends AccountTestCase {
 
     private MainActivity openSignUp() throws Exception {
@@ -63,7 +63,7 @@ public class SignUpTest extends AccountTestCase {
         assertFalse(backend.requests().stream().anyMatch(r -> r.contains("signup")));
     }
 
-    /** Job 34: the countries the login loaded give the sign-up the SIM's country and phone code. */
+    /** The countries the login loaded give the sign-up the SIM's country and phone code. */
     @Test
     public void simCountryPicksCountryAndPhoneCodeFromTheServerList() throws Exception {
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))

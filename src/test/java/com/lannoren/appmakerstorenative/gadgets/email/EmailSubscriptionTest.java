@@ -12,7 +12,7 @@ import com.lannoren.appmakerstorenative.gadgets.ContentGadgetTestCase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 74: subscribing an address to the gadget's mailing list; an invalid address is not sent. */
+/** Subscribing an address to the gadget's mailing list; an invalid address is not sent. */
 public class EmailSubscriptionTest extends ContentGadgetTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 67-70: YouTube, Twitter, Facebook and Flickr (a photoset through the REST API, a user's public feed), answered by the backend replacement; the settings
+ * YouTube, Twitter, Facebook and Flickr (a photoset through the REST API, a user's public feed), answered by the backend replacement; the settings
  * point the clients at it as the host would.
  */
 public class OutsideFeedsTest extends ContentGadgetTestCase {

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** Jobs 71-73: a goods item, an employee card and a QR-code item, each opened from its gadget's list. */
+/** A goods item, an employee card and a QR-code item, each opened from its gadget's list. */
 public class ItemGadgetsTest extends ContentGadgetTestCase {
 
     @Test

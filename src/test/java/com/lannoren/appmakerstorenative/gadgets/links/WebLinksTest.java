@@ -12,7 +12,7 @@ import com.lannoren.appmakerstorenative.gadgets.gotoweb.GotowebMainFragment;
 
 import org.junit.Test;
 
-/** Jobs 63 and 64: a web page inside the app, and a link handed to the browser. */
+/** A web page inside the app, and a link handed to the browser. */
 public class WebLinksTest extends ContentGadgetTestCase {
 
     @Test

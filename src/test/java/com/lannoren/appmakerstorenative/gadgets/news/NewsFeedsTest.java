@@ -15,7 +15,7 @@ import com.lannoren.appmakerstorenative.gadgets.telegram.TelegramMainFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 61 and 62: news and Telegram feeds (RSS and Atom) read through RssReader; empty and failed feeds. */
+/** News and Telegram feeds (RSS and Atom) read through RssReader; empty and failed feeds. */
 public class NewsFeedsTest extends ContentGadgetTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Jobs 66 and 27: a podcast's episodes play in an outside player or download with notifications. */
+/** A podcast's episodes play in an outside player or download with notifications. */
 public class PodcastsTest extends ContentGadgetTestCase {
 
     @Test

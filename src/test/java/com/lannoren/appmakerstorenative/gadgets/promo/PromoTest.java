@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 /** The promo gadget: offers of every shop, search, the way into a shop and the cart counts. */
 public class PromoTest extends ShopTestCase {
 
-    /** Job 57: the promo screen loads the offers and shows them under their shop. */
+    /** The promo screen loads the offers and shows them under their shop. */
     @Test
     public void offersGroupedByShop() throws Exception {
         GadgetActivity promo = openPromo();
@@ -31,7 +31,7 @@ public class PromoTest extends ShopTestCase {
         waitForText(promo, "Cappuccino");
     }
 
-    /** Job 57: Back from a tab (Hot) returns to the offers, which reload from the server. */
+    /** Back from a tab (Hot) returns to the offers, which reload from the server. */
     @Test
     public void backFromTab() throws Exception {
         GadgetActivity promo = openPromo();
@@ -42,7 +42,7 @@ public class PromoTest extends ShopTestCase {
         waitForText(promo, "Cappuccino");
     }
 
-    /** Job 58: a search submitted in the action bar lists the matching products of all shops. */
+    /** A search submitted in the action bar lists the matching products of all shops. */
     @Test
     public void searchAcrossShops() throws Exception {
         GadgetActivity promo = openPromo();
@@ -59,7 +59,7 @@ public class PromoTest extends ShopTestCase {
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/ta_datas_search.json")));
     }
 
-    /** Job 59: an offer opens its product page in the shop. */
+    /** An offer opens its product page in the shop. */
     @Test
     public void offerOpensTheProduct() throws Exception {
         GadgetActivity promo = openPromo();
@@ -72,7 +72,7 @@ public class PromoTest extends ShopTestCase {
         waitForText(shop, "Add to cart");
     }
 
-    /** Job 60: the promo screen takes the cart counts from the server's carts. */
+    /** The promo screen takes the cart counts from the server's carts. */
     @Test
     public void cartCountsFromServer() throws Exception {
         GadgetActivity promo = openPromo();

@@ -31,13 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 65, 25, 26 and 92: the radio gadget streams the seed's stations from the backend replacement. */
+/** The radio gadget streams the seed's stations from the backend replacement. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class RadioTest extends BackendTestCase {
 
     private GadgetActivity radio;
 
-    /** Job 65: a tap on a station plays its stream and marks its row; a tap on it again pauses it. */
+    /** A tap on a station plays its stream and marks its row; a tap on it again pauses it. */
     @Test
     public void tapPlaysTheStationAndTapAgainPausesIt() throws Exception {
         openRadioAndPlay("Demo FM");
@@ -51,7 +51,7 @@ public class RadioTest extends BackendTestCase {
         assertFalse(marked("Demo FM"));
     }
 
-    /** Job 25: the notification's buttons pause, resume and stop the stream. */
+    /** The notification's buttons pause, resume and stop the stream. */
     @Test
     public void notificationButtonsPauseResumeAndStop() throws Exception {
         openRadioAndPlay("Demo FM");
@@ -69,7 +69,7 @@ public class RadioTest extends BackendTestCase {
         assertFalse(marked("Demo FM"));
     }
 
-    /** Job 26: a ringing call pauses the stream; idle resumes it, but not a stream the user paused. */
+    /** A ringing call pauses the stream; idle resumes it, but not a stream the user paused. */
     @Test
     public void callPausesAndIdleResumesOnlyWhatTheCallPaused() throws Exception {
         openRadioAndPlay("Demo FM");
@@ -89,7 +89,7 @@ public class RadioTest extends BackendTestCase {
         assertFalse(marked("Demo FM"));
     }
 
-    /** Job 92: the service's public calls, and a receiver that hears their status while registered. */
+    /** The service's public calls, and a receiver that hears their status while registered. */
     @Test
     public void publicCallsReportToTheReceiver() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 56: a visitor's cart is kept by the anonymous session token; signing in from the checkout prompt moves
+ * A visitor's cart is kept by the anonymous session token; signing in from the checkout prompt moves
  * that token to the user, so a later start of the app, still signed in, finds the same cart.
  */
 public class CheckoutSignInTest extends ShopTestCase {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The product page's cart buttons and the cart screen. */
 public class TakeAwayCartTest extends ShopTestCase {
 
-    /** Job 46: a product goes into the cart with the chosen sub-product. */
+    /** A product goes into the cart with the chosen sub-product. */
     @Test
     public void addWithSubProduct() throws Exception {
         TakeAwayActivity shop = openShop();
@@ -54,7 +54,7 @@ public class TakeAwayCartTest extends ShopTestCase {
         assertEquals("Total: 3.50 USD", total.getText().toString());
     }
 
-    /** Job 48: the cart lists the lines; a changed quantity is sent when the screen is left. */
+    /** The cart lists the lines; a changed quantity is sent when the screen is left. */
     @Test
     public void cartQuantityIsSaved() throws Exception {
         TakeAwayActivity shop = openShop();

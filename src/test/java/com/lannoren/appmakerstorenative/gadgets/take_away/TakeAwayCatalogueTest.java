@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The shop's product screens: opening, browsing, categories, a product, +/- from the list. */
 public class TakeAwayCatalogueTest extends ShopTestCase {
 
-    /** Job 42: the shop opens from the gadget list with its bottom bar and loads the tabs and the cart. */
+    /** The shop opens from the gadget list with its bottom bar and loads the tabs and the cart. */
     @Test
     public void shopOpensWithBottomBar() throws Exception {
         TakeAwayActivity shop = openShop();
@@ -33,7 +33,7 @@ public class TakeAwayCatalogueTest extends ShopTestCase {
         assertTrue(shop.findViewById(R.id.btnProducts).isSelected());
     }
 
-    /** Job 43: a category tap opens its products, and a search lists the matches of the whole level. */
+    /** A category tap opens its products, and a search lists the matches of the whole level. */
     @Test
     public void categoryShowsItsProducts() throws Exception {
         TakeAwayActivity shop = openShop();
@@ -47,7 +47,7 @@ public class TakeAwayCatalogueTest extends ShopTestCase {
         assertNotNull(findText(content(shop), "Latte"));
     }
 
-    /** Job 44: the category picker opens the chooser; the picked subcategory opens in the shop. */
+    /** The category picker opens the chooser; the picked subcategory opens in the shop. */
     @Test
     public void pickedCategoryOpens() throws Exception {
         TakeAwayActivity shop = openShop();
@@ -68,7 +68,7 @@ public class TakeAwayCatalogueTest extends ShopTestCase {
         waitFor(() -> findText(content(shop), "Cheesecake") != null);
     }
 
-    /** Job 45: a product tap shows the product with its sizes; its photo opens the zoom viewer. */
+    /** A product tap shows the product with its sizes; its photo opens the zoom viewer. */
     @Test
     public void productShowsSizesAndZoom() throws Exception {
         TakeAwayActivity shop = openShop();
@@ -80,7 +80,7 @@ public class TakeAwayCatalogueTest extends ShopTestCase {
         assertEquals(ZoomImageViewerActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 47: + on a list row adds one unit at once and on the server; - takes it away again. */
+    /** + on a list row adds one unit at once and on the server; - takes it away again. */
     @Test
     public void plusAndMinusInTheList() throws Exception {
         TakeAwayActivity shop = openShop();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Checkout: the order form, delivery, discount, the four ways to pay and sharing the order. */
 public class TakeAwayCheckoutTest extends ShopTestCase {
 
-    /** Job 49 (and 52 by invoice): Continue in the cart leads through the order form to a placed order. */
+    /** Continue in the cart leads through the order form to a placed order, paid by invoice. */
     @Test
     public void checkoutByInvoicePlacesOrder() throws Exception {
         TakeAwayActivity shop = orderForm();
@@ -37,7 +37,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/cart/request_invoice.json")));
     }
 
-    /** Job 50: delivery to the user's saved address adds the delivery price to the total. */
+    /** Delivery to the user's saved address adds the delivery price to the total. */
     @Test
     public void deliveryToSavedAddress() throws Exception {
         TakeAwayActivity shop = orderForm();
@@ -56,7 +56,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         assertTrue(!before.equals(text(shop, R.id.tvTotalPay)));
     }
 
-    /** Job 51: the discount chooser's pick comes back to the order form. */
+    /** The discount chooser's pick comes back to the order form. */
     @Test
     public void extraDiscountChosen() throws Exception {
         TakeAwayActivity shop = orderForm();
@@ -75,7 +75,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         waitFor(() -> text(shop, R.id.btnAdditionalDiscount).contains("Student"));
     }
 
-    /** Job 52 with points: the points are spent on the server and the order is placed. */
+    /** Paying with points: the points are spent on the server and the order is placed. */
     @Test
     public void payWithPoints() throws Exception {
         TakeAwayActivity shop = orderForm();
@@ -83,7 +83,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         assertEquals(116, user().get("total_points").getAsLong());
     }
 
-    /** Job 52 with Stripe: the card dialog's token (Stripe's servers' answer, supplied here) pays the order. */
+    /** Paying with Stripe: the card dialog's token (Stripe's servers' answer, supplied here) pays the order. */
     @Test
     public void payWithStripe() throws Exception {
         TakeAwayActivity shop = orderForm();
@@ -98,7 +98,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/cart/purchase/stripe.json")));
     }
 
-    /** Job 52 with PayPal: PayPal's screen opens, and its confirmation (PayPal's answer, supplied here) is confirmed on the server. */
+    /** Paying with PayPal: PayPal's screen opens, and its confirmation (PayPal's answer, supplied here) is confirmed on the server. */
     @Test
     public void payWithPayPal() throws Exception {
         TakeAwayActivity shop = orderForm();
@@ -154,7 +154,7 @@ public class TakeAwayCheckoutTest extends ShopTestCase {
         assertEquals(1, cartUpdates());
     }
 
-    /** Job 53: the placed order's share button shares a link to the app. */
+    /** The placed order's share button shares a link to the app. */
     @Test
     public void shareOrder() throws Exception {
         TakeAwayActivity shop = orderForm();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The order history tab: the orders, their details and ordering one again. */
 public class TakeAwayOrdersTest extends ShopTestCase {
 
-    /** Job 54: the history lists the user's orders of the period; a tap shows an order's lines. */
+    /** The history lists the user's orders of the period; a tap shows an order's lines. */
     @Test
     public void historyAndDetails() throws Exception {
         TakeAwayActivity shop = openShop();
@@ -49,7 +49,7 @@ public class TakeAwayOrdersTest extends ShopTestCase {
         assertFalse(visibleTexts(content(restored)).contains(restored.getString(R.string.take_away_product_not_available_msg)));
     }
 
-    /** Job 55: the cart button of a past order puts its lines into the cart and opens it. */
+    /** The cart button of a past order puts its lines into the cart and opens it. */
     @Test
     public void reorderFillsTheCart() throws Exception {
         TakeAwayActivity shop = openShop();
