@@ -155,11 +155,11 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
             if (orderItem.available == available) {
                 Long addedWidget = orderItem.product != null ? orderItem.product.getAddedWidgetId() : null;
 
-                cartItems.add(new CartItem(1, orderItem, addedWidget, orderItem.itemId, orderItem.available));
+                cartItems.add(new CartItem(CartAdapter.TYPE_PRODUCT, orderItem, addedWidget, orderItem.itemId, orderItem.available));
 
                 if (orderItem.subProducts != null) {
                     for (OrderItem subItem : orderItem.subProducts) {
-                        cartItems.add(new CartItem(2, subItem, addedWidget, orderItem.itemId, orderItem.available));
+                        cartItems.add(new CartItem(CartAdapter.TYPE_SUBPRODUCT, subItem, addedWidget, orderItem.itemId, orderItem.available));
                     }
                 }
             }
@@ -210,11 +210,11 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
                     }
                 }
             }
-            cartItems.add(new CartItem(1, orderItem, addedWidget, orderItem.itemId, orderItem.available));
+            cartItems.add(new CartItem(CartAdapter.TYPE_PRODUCT, orderItem, addedWidget, orderItem.itemId, orderItem.available));
 
             if (orderItem.subProducts != null) {
                 for (OrderItem subItem : orderItem.subProducts) {
-                    cartItems.add(new CartItem(2, subItem, addedWidget, orderItem.itemId, orderItem.available));
+                    cartItems.add(new CartItem(CartAdapter.TYPE_SUBPRODUCT, subItem, addedWidget, orderItem.itemId, orderItem.available));
                 }
             }
         }
@@ -244,10 +244,10 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
                     // Header rows carry no order item and are marked not available. This lets
                     // removeAllUnavailable clear the type 4 header along with the unavailable
                     // rows.
-                    unavailableAndAvailableItems.add(new CartItem(4, null, null, 0L, false));
+                    unavailableAndAvailableItems.add(new CartItem(CartAdapter.TYPE_UNAVAILABLE_HEADER, null, null, 0L, false));
                     unavailableAndAvailableItems.addAll(unavailableItems);
                     if (!cartItems.isEmpty()) {
-                        unavailableAndAvailableItems.add(new CartItem(3, null, null, 0L, false));
+                        unavailableAndAvailableItems.add(new CartItem(CartAdapter.TYPE_AVAILABLE_HEADER, null, null, 0L, false));
                         unavailableAndAvailableItems.addAll(cartItems);
                     }
                     cartItems = unavailableAndAvailableItems;
@@ -298,7 +298,7 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
                     for (Iterator<CartItem> iterator2 = mCartAdapter.getData().iterator(); iterator2.hasNext(); ) {
                         CartItem nextCartItem = iterator2.next();
 
-                        if (nextCartItem.getType() == 3 || nextCartItem.getType() == 4) {
+                        if (nextCartItem.getType() == CartAdapter.TYPE_AVAILABLE_HEADER || nextCartItem.getType() == CartAdapter.TYPE_UNAVAILABLE_HEADER) {
                             iterator2.remove();
                             wasRemoved = true;
                         }
