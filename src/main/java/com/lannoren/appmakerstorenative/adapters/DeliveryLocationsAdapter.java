@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.data.entity.DeliveryLocation;
+import com.lannoren.appmakerstorenative.fragments.DeliveryLocationFragment;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -97,12 +98,12 @@ public class DeliveryLocationsAdapter extends RecyclerView.Adapter<DeliveryLocat
             }
             switch(resultCode) {
                 // location added
-                case 4: {
+                case DeliveryLocationFragment.RESULT_ADDED: {
                     mData.add(location);
                     break;
                 }
                 // location edited
-                case 3: {
+                case DeliveryLocationFragment.RESULT_EDITED: {
                     // Matches by id, replacing only the first match. The loop breaks straight
                     // after set, so the list is never modified while iteration continues.
                     for (DeliveryLocation l : mData) {
@@ -114,7 +115,7 @@ public class DeliveryLocationsAdapter extends RecyclerView.Adapter<DeliveryLocat
                     break;
                 }
                 // location removed
-                case 5: {
+                case DeliveryLocationFragment.RESULT_REMOVED: {
                     // Removes through the iterator so the list can change mid-loop without a
                     // ConcurrentModificationException. Only the first id match is removed.
                     for (Iterator<DeliveryLocation> iterator = mData.iterator(); iterator.hasNext(); ) {

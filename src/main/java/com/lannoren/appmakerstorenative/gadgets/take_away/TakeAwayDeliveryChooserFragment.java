@@ -504,7 +504,7 @@ public class TakeAwayDeliveryChooserFragment extends BaseRealmGadgetFragment imp
             // single-location auto-select below runs.
             mAdapter.processActivityResult(resultCode, data);
             // result code 5 clears the current selection
-            if (resultCode == 5) {
+            if (resultCode == DeliveryLocationFragment.RESULT_REMOVED) {
                 mCurrentDeliveryLocation = null;
                 checkViewsVisibility();
             } else if (data != null && data.hasExtra("delivery_location_arg")) {
