@@ -617,9 +617,9 @@ public class GadgetListFragment extends BaseAppFragment implements OnGadgetItemC
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 52 returning RESULT_CANCELED, or request code 11 returning result code 11,
         // logs the user out. Any other pair falls through to the Facebook callback manager only.
-        if ((requestCode == 52
-                && resultCode == Activity.RESULT_CANCELED) || (requestCode == 11
-                && resultCode == 11)) {
+        if ((requestCode == PhoneConfirmFragment.REQUEST_CODE
+                && resultCode == Activity.RESULT_CANCELED) || (requestCode == ShowUserActivity.REQUEST_SHOW_PROFILE
+                && resultCode == ShowUserActivity.RESULT_LOGOUT)) {
             logout();
         }
         // mCallbackManager is created only after the Facebook SDK finishes initializing for an app

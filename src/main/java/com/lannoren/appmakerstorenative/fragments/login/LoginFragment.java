@@ -145,7 +145,7 @@ public class LoginFragment extends BaseAppFragment implements View.OnClickListen
         // onActivityResult then logs in with the phone and password it returns.
         if (RealmAppStatus.getInstance().isRenewPasswordBySms() && CustomAppVerifier.Companion.isWeGou()) {
             Fragment fragment = RestorePasswordByPhoneFragment.newInstance();
-            startActivityForResult(GadgetActivity.getStartIntent(getActivity(), fragment.getClass().getName(), fragment.getArguments()), 51);
+            startActivityForResult(GadgetActivity.getStartIntent(getActivity(), fragment.getClass().getName(), fragment.getArguments()), RestorePasswordByPhoneFragment.REQUEST_CODE);
         } else {
             DialogFragment dialog = (DialogFragment) DialogFragment.instantiate(getActivity(),
                     RestorePasswordByEmailFragment.class.getCanonicalName());
@@ -243,10 +243,10 @@ public class LoginFragment extends BaseAppFragment implements View.OnClickListen
             switch (requestCode) {
                 // 52 is handled as a successful confirmation. PhoneConfirmFragment is started from
                 // the 422 branch below.
-                case 52:
+                case PhoneConfirmFragment.REQUEST_CODE:
                     login();
                     break;
-                case 51:
+                case RestorePasswordByPhoneFragment.REQUEST_CODE:
                     // data can only be relied on with RESULT_OK from the SMS restore screen. Both
                     // extras are passed on as they come, even if null.
                     String phone = data.getStringExtra("extra_phone");

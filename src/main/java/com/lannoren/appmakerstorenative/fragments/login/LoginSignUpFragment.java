@@ -841,8 +841,8 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
         switch (requestCode) {
             // These codes are handed to the image helper, which returns the path of the picked
             // image or null.
-            case 111:
-            case 112:
+            case ChooseImageHelper.REQUEST_CAMERA:
+            case ChooseImageHelper.REQUEST_GALLERY:
                 if (mChooseImageHelper != null) {
                     mAvatarPath = mChooseImageHelper.onActivityResult(requestCode, data);
                     if (mAvatarPath != null) {
@@ -862,7 +862,7 @@ public class LoginSignUpFragment extends BaseAppFragment implements View.OnClick
                 }
                 break;
             // This result continues to the next screen after the phone confirmation returns OK.
-            case 52:
+            case PhoneConfirmFragment.REQUEST_CODE:
                 moveToNextFragment();
                 break;
             default:

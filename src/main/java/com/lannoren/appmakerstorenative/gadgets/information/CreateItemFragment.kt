@@ -181,7 +181,7 @@ class CreateItemFragment : BaseAppFragment(), View.OnClickListener {
                 processPlacePickerResults(data)
             } else if (requestCode == InformationDialogAddTagsFragment.REQUEST_CODE) {
                 processTagsResults(data)
-            } else if (requestCode == 111 || requestCode == 112) {
+            } else if (requestCode == ChooseImageHelper.REQUEST_CAMERA || requestCode == ChooseImageHelper.REQUEST_GALLERY) {
                 // image chooser request codes
                 processImageChooserResults(requestCode, data)
             }

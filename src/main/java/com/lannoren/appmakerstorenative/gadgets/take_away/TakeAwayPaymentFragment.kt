@@ -453,7 +453,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(), OnBackPressedListener
          * apart by request code.
          */
         const val REQUEST_PAYPAL = 1
-        private const val REQUEST_STRIPE = 784583
+        private const val REQUEST_STRIPE = StripeDialogFragment.STRIPE_DIALOG_REQUEST_CODE
 
         /**
          * No arguments are set here. ARG_PAYMENT must be supplied before onCreate, or extractArgs

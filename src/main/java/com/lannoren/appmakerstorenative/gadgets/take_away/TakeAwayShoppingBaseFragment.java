@@ -360,14 +360,14 @@ public abstract class TakeAwayShoppingBaseFragment extends TakeAwayBaseFragment
         intent.putExtra("category_id_arg", itemId);
         intent.putExtra("gadget_id", getGadgetId());
         // Request code 22 must match the check in onActivityResult.
-        startActivityForResult(intent, 22);
+        startActivityForResult(intent, ChooseCategoryActivity.CATEGORY_CHOOSER_REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 22 && resultCode == Activity.RESULT_OK)
+        if (requestCode == ChooseCategoryActivity.CATEGORY_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK)
         {
             if (data != null)
             {
