@@ -17,6 +17,7 @@ import android.widget.TextView
 
 import com.lannoren.appmakerstorenative.GadgetActivity
 import com.lannoren.appmakerstorenative.R
+import com.lannoren.appmakerstorenative.ShowUserActivity
 import com.lannoren.appmakerstorenative.adapters.TakeAwayDropDownsAdapter
 import com.lannoren.appmakerstorenative.data.entity.DeliveryLocation
 import com.lannoren.appmakerstorenative.data.entity.TakeAwayOrder
@@ -472,7 +473,7 @@ class TakeAwayProcessOrderFragment : TakeAwayBaseFragment(), View.OnClickListene
         val fragmentName = fragment.javaClass.name
         val discountIntent = GadgetActivity.getStartIntent(activity, fragmentName, fragment.arguments)
         // 12: discount chooser request code, handled in onActivityResult
-        startActivityForResult(discountIntent, 12)
+        startActivityForResult(discountIntent, TakeAwayDiscountChooserFragment.REQUEST_CODE)
     }
 
     private fun startDeliveryChooserFragment() {
@@ -603,11 +604,11 @@ class TakeAwayProcessOrderFragment : TakeAwayBaseFragment(), View.OnClickListene
 
         when (requestCode) {
             // login / user info request
-            10 -> if (mAutoCompleteProcessing) {
+            ShowUserActivity.REQUEST_LOGIN -> if (mAutoCompleteProcessing) {
                 checkFieldsAndOpenFinishFragment()
             }
             // discount chooser request
-            12 -> {
+            TakeAwayDiscountChooserFragment.REQUEST_CODE -> {
                 // A missing extra clears any previous discount before the total is recalculated.
                 mSelectedDiscount = data?.getParcelableExtra("arg_discount")
                 if (mSelectedDiscount != null) {
@@ -623,10 +624,10 @@ class TakeAwayProcessOrderFragment : TakeAwayBaseFragment(), View.OnClickListene
         tvDeliveryPriceLabel.visibility = View.VISIBLE
 
         // delivery type 1 is pick up
-        val deliveryType = data.getIntExtra("arg_delivery_type", 1)
+        val deliveryType = data.getIntExtra("arg_delivery_type", TakeAwayDeliveryChooserFragment.TYPE_PICKUP)
         mCurrentDeliveryLocation = data.getParcelableExtra("arg_delivery_location")
 
-        if (deliveryType == 1) {
+        if (deliveryType == TakeAwayDeliveryChooserFragment.TYPE_PICKUP) {
             mCurrentDeliveryType = "pick_up"
             btnChooseDeliveryType.setText(R.string.take_away_delivery_name_pickup)
             mCurrentDeliveryPrice = 0f
@@ -647,7 +648,7 @@ class TakeAwayProcessOrderFragment : TakeAwayBaseFragment(), View.OnClickListene
 
             for (customField in customFields) {
                 val editText = MaterialEditText(activity)
-                editText.setFloatingLabel(1)
+                editText.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NORMAL)
                 val hint = if (customField.isObligatory)
                     customField.title + "*"
                 else
