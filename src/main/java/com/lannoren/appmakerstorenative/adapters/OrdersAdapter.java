@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.support.v4.util.LongSparseArray;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,8 +151,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
                     textView.setPadding(padding, h_padding, padding, h_padding);
                     textView.setText(title);
                     textView.setTextColor(Color.WHITE);
-                    // Unit 2 is TypedValue.COMPLEX_UNIT_SP, giving 12sp text.
-                    textView.setTextSize(2, 12);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     textView.setSingleLine();
 
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

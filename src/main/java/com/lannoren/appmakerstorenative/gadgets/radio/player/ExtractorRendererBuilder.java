@@ -76,7 +76,7 @@ public class ExtractorRendererBuilder implements RadioPlayer.RendererBuilder {
                 AudioManager.STREAM_MUSIC);
 
         // Invoke the callback.
-        TrackRenderer[] trackRenderers = new TrackRenderer[4];
+        TrackRenderer[] trackRenderers = new TrackRenderer[RadioPlayer.RENDERER_COUNT];
         // The array has four slots but only index 1 is filled; the player looks up the audio
         // renderer by this index, so the slot must match its audio track constant.
         trackRenderers[1] = audioRenderer;
