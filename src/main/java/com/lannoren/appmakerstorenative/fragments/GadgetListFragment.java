@@ -345,12 +345,12 @@ public class GadgetListFragment extends BaseAppFragment implements OnGadgetItemC
                 tvPoweredByAms.setShadowLayer(2, 1, 1, Color.BLACK);
             }
 
-            Uri ltargetUri = Uri.parse("https://builderhub.example");
+            Uri poweredByUri = Uri.parse("https://builderhub.example");
             // This literal always contains the domain, so isLannorenUri is always true. As a
             // result the host text and the custom powered-by logo are never applied.
             boolean isLannorenUri = "https://builderhub.example".contains("builderhub.example");
             if(!isLannorenUri)
-                tvPoweredByAms.setText(" " + ltargetUri.getHost());
+                tvPoweredByAms.setText(" " + poweredByUri.getHost());
 
             LinearLayout llContainer = (LinearLayout) footerView.findViewById(R.id.llContainerPoweredByAms);
             llContainer.setOnClickListener(view -> IntentUtils.openLink(getActivity(), "https://builderhub.example"));

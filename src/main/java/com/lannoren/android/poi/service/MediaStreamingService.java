@@ -112,8 +112,8 @@ public final class MediaStreamingService extends Service implements MediaPlayer.
 
             switch (command) {
                 case COMMAND_PLAY:
-                    boolean result1 = loadNewUrlAndPLay(url);
-                    if (result1) {
+                    boolean started = loadNewUrlAndPLay(url);
+                    if (started) {
                         result = START_STICKY;
                     } else {
                         // A false result means the url was null or rejected by the player, not

@@ -86,11 +86,10 @@ public class GadgetListAdapterSydney extends HeaderFooterGadgetListBaseAdapter {
         ShapeDrawable pressedDrawable = new ShapeDrawable(roundRectShape);
         pressedDrawable.getPaint().setColor(pressedColor);
 
-        // In pixels, not dp, despite the name. InsetDrawable takes pixel insets.
-        int dp = getContext().getResources().getDimensionPixelSize(R.dimen.default_margin_half_tiny);
+        int inset = getContext().getResources().getDimensionPixelSize(R.dimen.default_margin_half_tiny);
 
-        Drawable[] normalDrawables = {bgDrawable, new InsetDrawable(normalDrawable, dp)};
-        Drawable[] pressedDrawables = {bgDrawable, new InsetDrawable(pressedDrawable, dp)};
+        Drawable[] normalDrawables = {bgDrawable, new InsetDrawable(normalDrawable, inset)};
+        Drawable[] pressedDrawables = {bgDrawable, new InsetDrawable(pressedDrawable, inset)};
 
         LayerDrawable normal = new LayerDrawable(normalDrawables);
         LayerDrawable pressed = new LayerDrawable(pressedDrawables);

@@ -185,7 +185,7 @@ public class BookingTimeListAdapter extends BaseAdapter {
      * unlike the row times, which use the app zone.
      */
     private void addToCalendar(BookingTimeListItem bookingTimeListItem, int hour, int minutes) {
-        String ti = AppContentSettings.getInstance().getName();
+        String title = AppContentSettings.getInstance().getName();
 
         Calendar calOffTime = Calendar.getInstance();
 
@@ -200,7 +200,7 @@ public class BookingTimeListAdapter extends BaseAdapter {
         Intent calendarIntent = new Intent(Intent.ACTION_INSERT)
                 .setData(CalendarContract.Events.CONTENT_URI)
                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, calOffTime.getTimeInMillis())
-                .putExtra(CalendarContract.Events.TITLE, ti)
+                .putExtra(CalendarContract.Events.TITLE, title)
                 .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY);
         // The context passed to the constructor must be an Activity or this cast fails.
         IntentUtils.startIntent((Activity) context, calendarIntent);

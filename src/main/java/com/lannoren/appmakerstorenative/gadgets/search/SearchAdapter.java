@@ -60,9 +60,9 @@ public class SearchAdapter extends BaseExpandableListAdapter {
      * A null list is ignored and the previous data is kept, so restoring a missing saved state
      * leaves the list unchanged.
      */
-    public void setData(SearchItem.SearchItemsList searchItemses) {
-        if (searchItemses != null) {
-            mData = searchItemses;
+    public void setData(SearchItem.SearchItemsList searchItems) {
+        if (searchItems != null) {
+            mData = searchItems;
             notifyDataSetChanged();
         }
     }

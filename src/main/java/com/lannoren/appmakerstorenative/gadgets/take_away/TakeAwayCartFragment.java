@@ -295,11 +295,11 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements View.O
                 private void removeHeaders() {
                     boolean wasRemoved = false;
 
-                    for (Iterator<CartItem> iterator2 = mCartAdapter.getData().iterator(); iterator2.hasNext(); ) {
-                        CartItem nextCartItem = iterator2.next();
+                    for (Iterator<CartItem> iterator = mCartAdapter.getData().iterator(); iterator.hasNext(); ) {
+                        CartItem nextCartItem = iterator.next();
 
                         if (nextCartItem.getType() == CartAdapter.TYPE_AVAILABLE_HEADER || nextCartItem.getType() == CartAdapter.TYPE_UNAVAILABLE_HEADER) {
-                            iterator2.remove();
+                            iterator.remove();
                             wasRemoved = true;
                         }
                     }

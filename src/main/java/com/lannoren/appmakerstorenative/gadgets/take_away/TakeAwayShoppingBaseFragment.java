@@ -354,10 +354,10 @@ public abstract class TakeAwayShoppingBaseFragment extends TakeAwayBaseFragment
         }
     }
 
-    protected void openCategoryChooser(RealmTakeAwayItem itemId)
+    protected void openCategoryChooser(RealmTakeAwayItem item)
     {
         Intent intent = new Intent(getActivity(), ChooseCategoryActivity.class);
-        intent.putExtra("category_id_arg", itemId);
+        intent.putExtra("category_id_arg", item);
         intent.putExtra("gadget_id", getGadgetId());
         // Request code 22 must match the check in onActivityResult.
         startActivityForResult(intent, ChooseCategoryActivity.CATEGORY_CHOOSER_REQUEST_CODE);

@@ -76,10 +76,10 @@ public class TwitterContentFragment extends ListFragment implements RealmChangeL
     }
 
     private void setAdapterData(String screenName) {
-        RealmQuery<TwitterResponse> screenName1 = mRealm.where(TwitterResponse.class).equalTo("user.screenName", screenName);
+        RealmQuery<TwitterResponse> query = mRealm.where(TwitterResponse.class).equalTo("user.screenName", screenName);
         // findAllAsync returns an empty result at once and fills it later, so the adapter may
         // report zero rows until the first onChange.
-        mResponsesResults = screenName1.findAllAsync();
+        mResponsesResults = query.findAllAsync();
         mResponsesResults.addChangeListener(TwitterContentFragment.this);
         mAdapter = new TwitterContentFragmentAdapter(getActivity(), mResponsesResults);
         setListAdapter(mAdapter);
