@@ -181,7 +181,7 @@ public class FormEditorMainFragment extends BaseRealmGadgetFragment implements V
                     for (ConditionalLogicFormEditor item : conditionalLogicFormEditorArrayList) {
                         // Items are copied out of Realm, so the map stays readable after the query
                         // results change.
-                        mLogicFormEditorHashMap.put((long) item.getId(), getRealm().copyFromRealm(item));
+                        mLogicFormEditorHashMap.put(item.getId(), getRealm().copyFromRealm(item));
                     }
                 }
             }
@@ -672,7 +672,7 @@ public class FormEditorMainFragment extends BaseRealmGadgetFragment implements V
                     }
 
                     if (path != null && mFormEditorItemImage != null) {
-                        linearLayoutType = (LinearLayout) mFormEditorItemImage.getLinearLayout();
+                        linearLayoutType = mFormEditorItemImage.getLinearLayout();
                         ((TextView) linearLayoutType.findViewById(R.id.text_view_path)).setText(path);
                         Glider.show(getActivity(), new File(path), (ImageView) linearLayoutType.findViewById(R.id.imageView));
                     }
@@ -715,7 +715,7 @@ public class FormEditorMainFragment extends BaseRealmGadgetFragment implements V
             for (FormEditorItem item : mFormEditorItemList) {
                 if (item.isShow()) {
                     String key = FIELD + String.valueOf(item.getId()) + "]";
-                    linearLayoutType = (LinearLayout) item.getLinearLayout();
+                    linearLayoutType = item.getLinearLayout();
 
                     switch (item.getType()) {
                         case MULTISELECT:
