@@ -22,8 +22,7 @@ public class LauncherUtils {
 
 
 	public static Intent getLaunchIntent(Context context) {
-		Intent i = new Intent(context, ContainerActivity.class);
-		return i;
+		return new Intent(context, ContainerActivity.class);
 	}
 	
 	public static Intent getLaunchIntent(Context context, String url) {
@@ -83,7 +82,6 @@ public class LauncherUtils {
 			Intent intent) {
 		final String title = context.getString(R.string.app_name);
 		final String message = context.getString(R.string.location_retrieving_msg);
-		Notification notification = LauncherUtils.getNotificationWithView(context, message, title, intent, R.drawable.ic_tab_map);
-		return notification;
+		return LauncherUtils.getNotificationWithView(context, message, title, intent, R.drawable.ic_tab_map);
 	}
 }

@@ -74,8 +74,7 @@ public class SlidingMenuAdapter extends GadgetListBaseAdapter<SlidingMenuAdapter
     @Override
     public SlidingMenuAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_item_sliding_menu, parent, false);
-        SlidingMenuAdapter.ViewHolder viewHolder = new SlidingMenuAdapter.ViewHolder(view);
-        return viewHolder;
+        return new SlidingMenuAdapter.ViewHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class LocationChecker implements GoogleApiClient.ConnectionCallbacks, Loc
             for (int i=0; i <= address.getMaxAddressLineIndex(); i++) {
                 lines.add(address.getAddressLine(i));
             }
-            String outputAddress = TextUtils.join(", ", lines);
-            return outputAddress;
+            return TextUtils.join(", ", lines);
         } else {
             return null;
         }

@@ -37,8 +37,7 @@ public class GadgetListAdapterNewYork extends GadgetListBaseAdapter<GadgetListAd
     @Override
     public GadgetListAdapterNewYork.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_subgadgets_item, parent, false);
-        GadgetListAdapterNewYork.ViewHolder viewHolder = new GadgetListAdapterNewYork.ViewHolder(view);
-        return viewHolder;
+        return new GadgetListAdapterNewYork.ViewHolder(view);
     }
 
     @Override

@@ -460,8 +460,7 @@ class TakeAwayPaymentFragment : BaseRealmGadgetFragment(), OnBackPressedListener
          * fails.
          */
         fun newInstance(): TakeAwayPaymentFragment {
-            val fragment = TakeAwayPaymentFragment()
-            return fragment
+            return TakeAwayPaymentFragment()
         }
     }
 }

@@ -28,8 +28,7 @@ public class TakeAwayShowCartItemsRequest extends RetrofitSpiceRequest<TakeAwayO
 	@Override
 	public TakeAwayOrder loadDataFromNetwork() throws Exception {
 		setRetryPolicy(null);
-		TakeAwayOrder cartList = getService().takeAwayShowCartItems(apiVersion, appUid, widgetId, apiSessionToken);
-		return cartList;
+		return getService().takeAwayShowCartItems(apiVersion, appUid, widgetId, apiSessionToken);
 	}
 
 	/**
