@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.lannoren.appmakerstorenative.BaseGadgetActivity;
 import com.lannoren.appmakerstorenative.GadgetActivity;
 import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramAllStepsFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramDetailsFragment;
 import com.lannoren.appmakerstorenative.gadgets.program.ProgramMainFragment;
@@ -143,6 +144,8 @@ public class ProgramTest extends ProgramTestCase {
 
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
+        // The attached gadget opens only once it is stored, which can come after the program's details.
+        waitFor(() -> details.getRealm().where(RealmGadget.class).equalTo("id", 1016L).count() > 0);
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = nextStartedActivity()) != null);
