@@ -104,6 +104,16 @@ public abstract class BackendTestCase {
         backend.stop();
     }
 
+    /** The backend's live state of the gadget. */
+    protected com.google.gson.JsonObject gadget(long id) {
+        for (com.google.gson.JsonElement gadget : backend.data().getAsJsonArray("gadgets")) {
+            if (gadget.getAsJsonObject().get("id").getAsLong() == id) {
+                return gadget.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no gadget " + id);
+    }
+
     /** The texts of the shown text views under the view, in layout order. */
     protected static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

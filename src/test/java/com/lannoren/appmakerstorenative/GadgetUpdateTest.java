@@ -1,6 +1,5 @@
 package com.lannoren.appmakerstorenative;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -18,13 +17,9 @@ public class GadgetUpdateTest extends BackendTestCase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> visibleTexts(controller.get().findViewById(android.R.id.content)).contains("Radio"));
 
-        for (JsonElement element : backend.data().getAsJsonArray("gadgets")) {
-            JsonObject gadget = element.getAsJsonObject();
-            if (gadget.get("id").getAsLong() == 1005) {
-                gadget.addProperty("title", "Live radio");
-                gadget.addProperty("updated_at", gadget.get("updated_at").getAsLong() + 60);
-            }
-        }
+        JsonObject gadget = gadget(1005);
+        gadget.addProperty("title", "Live radio");
+        gadget.addProperty("updated_at", gadget.get("updated_at").getAsLong() + 60);
         controller.pause().resume();
         waitFor(() -> visibleTexts(controller.get().findViewById(android.R.id.content)).contains("Live radio"));
     }
@@ -35,14 +30,10 @@ public class GadgetUpdateTest extends BackendTestCase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> visibleTexts(controller.get().findViewById(android.R.id.content)).contains("Links"));
 
-        for (JsonElement element : backend.data().getAsJsonArray("gadgets")) {
-            JsonObject gadget = element.getAsJsonObject();
-            if (gadget.get("id").getAsLong() == 1003) {
-                gadget.addProperty("title", "Our links");
-                gadget.add("items", JsonNull.INSTANCE);
-                gadget.addProperty("updated_at", gadget.get("updated_at").getAsLong() + 60);
-            }
-        }
+        JsonObject gadget = gadget(1003);
+        gadget.addProperty("title", "Our links");
+        gadget.add("items", JsonNull.INSTANCE);
+        gadget.addProperty("updated_at", gadget.get("updated_at").getAsLong() + 60);
         controller.pause().resume();
         waitFor(() -> visibleTexts(controller.get().findViewById(android.R.id.content)).contains("Our links"));
     }

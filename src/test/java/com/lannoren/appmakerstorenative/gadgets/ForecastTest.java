@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lannoren.appmakerstorenative.BaseGadgetActivity;
 import com.lannoren.appmakerstorenative.GadgetActivity;
@@ -58,14 +57,10 @@ public class ForecastTest extends GadgetListTestCase {
     /** A city the gadget gives without coordinates: the server refuses the forecast and the error is shown. */
     @Test
     public void unknownCityShowsTheError() throws Exception {
-        for (JsonElement g : backend.data().getAsJsonArray("gadgets")) {
-            if (g.getAsJsonObject().get("id").getAsLong() == 1021) {
-                JsonObject city = g.getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
-                city.addProperty("title", "Atlantis");
-                city.remove("latitude");
-                city.remove("longitude");
-            }
-        }
+        JsonObject city = gadget(1021).getAsJsonArray("items").get(0).getAsJsonObject();
+        city.addProperty("title", "Atlantis");
+        city.remove("latitude");
+        city.remove("longitude");
         GadgetActivity gadget = openForecast();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("latitude and longitude are required"));

@@ -59,14 +59,4 @@ public abstract class GadgetTestCase extends BackendTestCase {
         return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.container));
     }
 
-    /** The backend's live state of the gadget. */
-    protected com.google.gson.JsonObject gadget(long id) {
-        for (com.google.gson.JsonElement gadget : backend.data().getAsJsonArray("gadgets")) {
-            if (gadget.getAsJsonObject().get("id").getAsLong() == id) {
-                return gadget.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no gadget " + id);
-    }
-
 }

@@ -133,8 +133,7 @@ public class RadioTest extends BackendTestCase {
     /** A station without a stream url stops the service instead of crashing it. */
     @Test
     public void stationWithoutStreamUrlStopsTheService() throws Exception {
-        backend.data().getAsJsonArray("gadgets").get(4).getAsJsonObject().getAsJsonArray("items").get(1)
-                .getAsJsonObject().remove("url");
+        gadget(1005).getAsJsonArray("items").get(1).getAsJsonObject().remove("url");
         radio = Robolectric.buildActivity(GadgetActivity.class, tapGadgetInList("Radio")).setup().get();
         waitFor(() -> findText(radio.findViewById(android.R.id.content), "Jazz Radio") != null);
 
@@ -146,8 +145,7 @@ public class RadioTest extends BackendTestCase {
     /** A station whose stream is not found tells the user the stream cannot be played. */
     @Test
     public void streamNotFoundShowsTheError() throws Exception {
-        backend.data().getAsJsonArray("gadgets").get(4).getAsJsonObject().getAsJsonArray("items").get(1)
-                .getAsJsonObject().addProperty("url", backend.getUrl() + "/streams-gone/jazz.mp3");
+        gadget(1005).getAsJsonArray("items").get(1).getAsJsonObject().addProperty("url", backend.getUrl() + "/streams-gone/jazz.mp3");
         radio = Robolectric.buildActivity(GadgetActivity.class, tapGadgetInList("Radio")).setup().get();
         waitFor(() -> findText(radio.findViewById(android.R.id.content), "Jazz Radio") != null);
 

@@ -19,30 +19,29 @@ import org.robolectric.shadows.ShadowToast;
 /** The product page's cart buttons and the cart screen. */
 public class TakeAwayCartTest extends ShopTestCase {
 
-    /** A product goes into the cart with the chosen sub-product. */
-    @Test
-    public void addWithSubProduct() throws Exception {
+    /** The shop's cart, opened once a Cappuccino with an Extra shot was added from its product page. */
+    private TakeAwayActivity cartWithExtraShot() throws Exception {
         TakeAwayActivity shop = openShop();
         openProduct(shop, "Coffee", "Cappuccino");
         ((CheckBox) findText(content(shop), "Extra shot - 1.00 USD")).setChecked(true);
         tapText(content(shop), "Add to cart");
-        waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/take_away/cart/items.json")));
         waitFor(() -> "1".contentEquals(((TextView) shop.findViewById(R.id.tvCount)).getText()));
-
         shop.findViewById(R.id.btnCart).performClick();
         waitFor(() -> findText(content(shop), "Extra shot") != null);
+        return shop;
+    }
+
+    /** A product goes into the cart with the chosen sub-product. */
+    @Test
+    public void addWithSubProduct() throws Exception {
+        cartWithExtraShot();
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("/take_away/cart/items.json")));
     }
 
     /** Removing a sub-product row from the cart takes its price off the total. */
     @Test
     public void removedSubProductLeavesTheTotal() throws Exception {
-        TakeAwayActivity shop = openShop();
-        openProduct(shop, "Coffee", "Cappuccino");
-        ((CheckBox) findText(content(shop), "Extra shot - 1.00 USD")).setChecked(true);
-        tapText(content(shop), "Add to cart");
-        waitFor(() -> "1".contentEquals(((TextView) shop.findViewById(R.id.tvCount)).getText()));
-        shop.findViewById(R.id.btnCart).performClick();
-        waitFor(() -> findText(content(shop), "Extra shot") != null);
+        TakeAwayActivity shop = cartWithExtraShot();
         TextView total = shop.findViewById(R.id.take_away_total);
         assertEquals("Total: 4.50 USD", total.getText().toString());
 

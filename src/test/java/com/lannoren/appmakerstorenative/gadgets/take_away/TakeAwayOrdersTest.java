@@ -16,13 +16,19 @@ import org.robolectric.shadows.ShadowDialog;
 /** The order history tab: the orders, their details and ordering one again. */
 public class TakeAwayOrdersTest extends ShopTestCase {
 
-    /** The history lists the user's orders of the period; a tap shows an order's lines. */
-    @Test
-    public void historyAndDetails() throws Exception {
+    /** The signed-in user's shop on its history tab, once order #5001 is listed. */
+    private TakeAwayActivity openHistory() throws Exception {
         TakeAwayActivity shop = openShop();
         signIn(shop);
         shop.findViewById(R.id.btnHistory).performClick();
         waitForText(shop, "ORD #5001 (3)");
+        return shop;
+    }
+
+    /** The history lists the user's orders of the period; a tap shows an order's lines. */
+    @Test
+    public void historyAndDetails() throws Exception {
+        TakeAwayActivity shop = openHistory();
         tapText(content(shop), "ORD #5001 (3)");
         waitForText(shop, "Cheesecake (1)");
     }
@@ -30,10 +36,7 @@ public class TakeAwayOrdersTest extends ShopTestCase {
     /** An order's details rebuilt from saved state (the app restored after the system stopped it) still show its lines as available. */
     @Test
     public void restoredDetailsKeepLinesAvailable() throws Exception {
-        TakeAwayActivity shop = openShop();
-        signIn(shop);
-        shop.findViewById(R.id.btnHistory).performClick();
-        waitForText(shop, "ORD #5001 (3)");
+        TakeAwayActivity shop = openHistory();
         tapText(content(shop), "ORD #5001 (3)");
         waitForText(shop, "Cheesecake (1)");
         // The system keeps the saved state as parcel bytes while the app is stopped.
@@ -52,10 +55,7 @@ public class TakeAwayOrdersTest extends ShopTestCase {
     /** The cart button of a past order puts its lines into the cart and opens it. */
     @Test
     public void reorderFillsTheCart() throws Exception {
-        TakeAwayActivity shop = openShop();
-        signIn(shop);
-        shop.findViewById(R.id.btnHistory).performClick();
-        waitForText(shop, "ORD #5001 (3)");
+        TakeAwayActivity shop = openHistory();
         android.view.View row = findText(content(shop), "ORD #5001 (3)");
         while (row.findViewById(R.id.btnAddToCart) == null) {
             row = (android.view.View) row.getParent();
