@@ -48,6 +48,16 @@ public class ProgramTest extends ProgramTestCase {
         assertEquals(1, backend.data().getAsJsonArray("participations").size());
     }
 
+    /** Back on the details right after the start, the show-steps item opens all steps. */
+    @Test
+    public void allStepsOpenRightAfterTheStart() throws Exception {
+        GadgetActivity activity = openGadget("Wellness program");
+        start(activity);
+        activity.onBackPressed();
+        shadowOf(activity).clickMenuItem(R.id.show_steps);
+        shown(activity, ProgramAllStepsFragment.class);
+    }
+
     @Test
     public void aWrongCodeIsRefusedAndTheRightOneOpensTheProgram() throws Exception {
         gadget(1017).getAsJsonObject("settings").addProperty("protected_with_code", true);

@@ -452,6 +452,7 @@ public class ProgramDetailsFragment extends BaseRealmGadgetFragment implements V
                     public void onRequestSuccess(Participation participation) {
                         stopProgress(false);
                         mParticipation = participation;
+                        mBundleProgram.participationId = participation.id;
                         processParticipationData();
 
                         // A request that starts or advances the program goes straight to the new
