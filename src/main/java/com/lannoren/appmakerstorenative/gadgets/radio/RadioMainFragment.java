@@ -23,8 +23,8 @@ public class RadioMainFragment extends BaseRealmGadgetListFragment<RealmRadioIte
     private static final long NOTHING_PLAYING = -1;
     private RadioStatusReceiver mRadioReceiver;
     /**
-     * Starts at 0, which is the field default and not NOTHING_PLAYING. It is only filled from a
-     * broadcast while it is still 0, so the first status after creation can set it.
+     * Starts at 0, which is the field default and not NOTHING_PLAYING. Every status broadcast sets
+     * it, so a station that stopped or failed starts again on a tap instead of toggling pause.
      */
     private long mCurrentPlayingId;
 
@@ -71,9 +71,7 @@ public class RadioMainFragment extends BaseRealmGadgetListFragment<RealmRadioIte
                     id = NOTHING_PLAYING;
                 }
 
-                if (mCurrentPlayingId == 0) {
-                    mCurrentPlayingId = id;
-                }
+                mCurrentPlayingId = id;
 
                 adapter.setPlayingStatus(id);
             }

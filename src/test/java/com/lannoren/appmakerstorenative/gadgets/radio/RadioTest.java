@@ -51,7 +51,7 @@ public class RadioTest extends BackendTestCase {
         assertFalse(marked("Demo FM"));
     }
 
-    /** The notification's buttons pause, resume and stop the stream. */
+    /** The notification's buttons pause, resume and stop the stream; a tap then plays the station again. */
     @Test
     public void notificationButtonsPauseResumeAndStop() throws Exception {
         openRadioAndPlay("Demo FM");
@@ -67,6 +67,9 @@ public class RadioTest extends BackendTestCase {
         notification().actions[1].actionIntent.send();
         waitFor(() -> notification() == null);
         assertFalse(marked("Demo FM"));
+
+        tap("Demo FM");
+        waitFor(() -> marked("Demo FM") && "Playing".equals(text(notification())));
     }
 
     /** A ringing call pauses the stream; idle resumes it, but not a stream the user paused. */
