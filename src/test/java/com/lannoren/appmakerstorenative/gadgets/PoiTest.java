@@ -1,6 +1,7 @@
 package com.lannoren.appmakerstorenative.gadgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,32 @@ public class PoiTest extends GadgetListTestCase {
     /** The map shows every point; an info-window tap opens that point's detail. */
     @Test
     public void pointsOnTheMap() throws Exception {
+        GoogleMap map = openMap(openList());
+        assertTrue(map.isMyLocationEnabled());
+        assertEquals(52.51, map.getCameraPosition().target.latitude, 0.01);
+
+        Marker kiosk = map.getMarkers().get(0).getTitle().equals("Harbour kiosk") ? map.getMarkers().get(0) : map.getMarkers().get(1);
+        map.performInfoWindowClick(kiosk);
+        Intent detail = nextStartedActivity();
+        assertEquals(PoiDetailFragment.class.getName(), detail.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+        assertEquals(10202L, detail.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("param_id"));
+    }
+
+    /** Without a location permission the map still fits the points and a tapped one opens. */
+    @Test
+    public void pointsOnTheMapWithoutLocationPermission() throws Exception {
         GadgetActivity list = openList();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        GoogleMap map = openMap(list);
+        assertFalse(map.isMyLocationEnabled());
+        assertEquals(52.51, map.getCameraPosition().target.latitude, 0.01);
+
+        map.performInfoWindowClick(map.getMarkers().get(0));
+        assertEquals(PoiDetailFragment.class.getName(), nextStartedActivity().getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
+    }
+
+    private static GoogleMap openMap(GadgetActivity list) throws Exception {
         shadowOf(list).clickMenuItem(R.id.open_on_map);
         Intent started = nextStartedActivity();
         assertEquals(PoiMapFragment.class.getName(), started.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
@@ -69,13 +95,6 @@ public class PoiTest extends GadgetListTestCase {
         waitFor(() -> findMap(mapScreen.findViewById(android.R.id.content)) != null);
         findMap(mapScreen.findViewById(android.R.id.content)).getMapAsync(m -> map[0] = m);
         waitFor(() -> map[0] != null && map[0].getMarkers().size() == 2);
-        assertTrue(map[0].isMyLocationEnabled());
-        assertEquals(52.51, map[0].getCameraPosition().target.latitude, 0.01);
-
-        Marker kiosk = map[0].getMarkers().get(0).getTitle().equals("Harbour kiosk") ? map[0].getMarkers().get(0) : map[0].getMarkers().get(1);
-        map[0].performInfoWindowClick(kiosk);
-        Intent detail = nextStartedActivity();
-        assertEquals(PoiDetailFragment.class.getName(), detail.getStringExtra(BaseGadgetActivity.FRAGMENT_NAME));
-        assertEquals(10202L, detail.getBundleExtra(BaseGadgetActivity.BUNDLE).getLong("param_id"));
+        return map[0];
     }
 }

@@ -156,8 +156,8 @@ public class PoiMapFragment extends BaseRealmGadgetFragment implements OnMapRead
     }
 
     /**
-     * Turns on the my-location layer and installs the click and load listeners, but only once a
-     * location permission is held.
+     * Turns on the my-location layer once a location permission is held, and installs the click
+     * and load listeners either way.
      */
     private void setUpMapIfNeeded() {
         if (mMap != null) {
@@ -165,9 +165,6 @@ public class PoiMapFragment extends BaseRealmGadgetFragment implements OnMapRead
             // requested.
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
-                // Returning here also skips the info-window and map-loaded listeners, so without
-                // permission the camera is not moved and clicks open nothing.
-                return;
             } else {
                 mMap.setMyLocationEnabled(true);
             }
